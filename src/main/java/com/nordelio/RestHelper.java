@@ -13,6 +13,7 @@ import com.android.volley.toolbox.Volley;
 import com.garlevel.adssdk.AppOnAdActivity;
 import com.garlevel.multiplyer.WebSocketClientHelper;
 import com.server.ServerConstant;
+import com.server.ServerSettings;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -25,13 +26,13 @@ public class RestHelper {
 
 	private static RestHelper inst;
 
-	private static String REAL_TIME_SERVER_URL = "https://realtime.example";
-	public static String REAL_TIME_SERVER_WS_URL = "ws://realtime.example:8000";
+	private static String REAL_TIME_SERVER_URL = ServerSettings.BASE_URL;
+	public static String REAL_TIME_SERVER_WS_URL = ServerSettings.WEB_SOCKET_URL;
 
 	public static int IS_CHANGE = -1;
 	public static String backend_sessionID = null;
 
-	private static final String SERVER_URL = "https://api.example";
+	private static final String SERVER_URL = ServerSettings.BASE_URL;
 
 	// Welcome API.
 	public static final String WELCOME_PROFILE_API = "/com/garlevel/api/client/profile/WelcomeAPI.php";

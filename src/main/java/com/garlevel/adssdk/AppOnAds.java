@@ -333,6 +333,27 @@ public class AppOnAds {
     }
 
     /**
+     * Shows the AdMob interstitial, if one is loaded, on the UI thread (the start of the game
+     * calls it from the game thread). It is counted like the ads of loadAd, and the next ones wait
+     * MIDDLE_AD_TIME_DELAY after it.
+     */
+    public void showAdmobAds() {
+        if (CricketGameActivity.premiumVesion)
+            return;
+        CricketGameActivity.getHandler().post(new Runnable() {
+            public void run() {
+                if (mInterstitial.isLoaded()) {
+                    lastStoredTime = System.currentTimeMillis();
+                    soFarAdsShown++;
+                    mInterstitial.show();
+                    adShownForAnalytics("admob");
+                }
+            }
+        });
+        lastAdShownTime = System.currentTimeMillis();
+    }
+
+    /**
      * Requires dialog to have been created by setupHouseAd. Stops the game canvas thread before
      * the dialog appears and stamps lastStoredTime so the next analytics delay counts from here.
      */

@@ -1,6 +1,5 @@
 package com.garlevel.worldofcricket.accessories;
 
-import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -46,9 +45,8 @@ class SQLGlobalStorage extends SQLiteOpenHelper {
 
     private SQLGlobalStorage(Context context) {
         super(context, DATA_BASE_NAME, null, DATABASE_VERSION);
-        // Hard-coded path; checkDataBase and openDataBase rely on it matching where
-        // SQLiteOpenHelper places the file.
-        DATA_BASE_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+        // checkDataBase and openDataBase rely on this being where SQLiteOpenHelper places the file.
+        DATA_BASE_PATH = context.getDatabasePath(DATA_BASE_NAME).getParent() + "/";
         this.context = context;
     }
 
@@ -145,9 +143,9 @@ class SQLGlobalStorage extends SQLiteOpenHelper {
 
     public static void init(Context context) {
         try {
-            // The context must be an Activity. Any failure here is only printed, so getInstance
-            // may return null, or an instance whose map was never set.
-            context = ((Activity) context).getApplicationContext();
+            // Any failure here is only printed, so getInstance may return null, or an instance
+            // whose map was never set.
+            context = context.getApplicationContext();
             instance = new SQLGlobalStorage(context);
             instance.createDataBase();
             instance.openDataBase();
@@ -219,6 +217,7 @@ class SQLGlobalStorage extends SQLiteOpenHelper {
                     cv.put(COLUMN_VALUES, seralizeSQL(sqlHashTable));
                     myDataBase.update(DATA_BASE_NAME, cv, COLUMN_KEY + "=?", new String[] { KEY_COLUMN_VALUE });
                 }
+                c.close();
                 // Closed after every write, so the next access reopens the connection.
                 close();
             } catch (Exception e) {
@@ -239,10 +238,12 @@ class SQLGlobalStorage extends SQLiteOpenHelper {
 
                 if (!c.moveToFirst()) {
                     // nothing stored yet
+                    c.close();
                     return null;
                 } else {
                     // Column 1 is COLUMN_VALUES, following the column order in onCreate.
                     Object object = deseralizeSQL(c.getBlob(1));
+                    c.close();
 
                     return (Hashtable<String, Object>) object;
                 }

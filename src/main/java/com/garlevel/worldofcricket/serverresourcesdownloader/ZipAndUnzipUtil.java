@@ -10,6 +10,7 @@ import com.garlevel.worldofcricket.StringConstant;
 import com.garlevel.worldofcricket.accessories.CricketGameActivity;
 import com.garlevel.worldofcricket.accessories.GlobalStorage;
 import com.garlevel.worldofcricket.accessories.Resources;
+import com.server.ServerSettings;
 
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
@@ -30,11 +31,11 @@ public class ZipAndUnzipUtil extends AsyncTask<String, String, Integer> {
 
 	public static String zipURL = null;
 
-	public static String UrlFor_LFC_ = "http://www.studio.example/WorldOfCricket/";
+	public static String UrlFor_LFC_ = ServerSettings.DOWNLOAD_URL;
 
 	public static String UrlFor_Playblazer_ = "https://cdn.playblazer.com/staticfiles/app/YOUR_APP_ID/";
 
-	public static String UrlFor_Amazon_ = "http://studioapi.example/AssetBundles/WorldofCricket/";
+	public static String UrlFor_Amazon_ = ServerSettings.DOWNLOAD_URL;
 
 	public static String url_final = "";
 

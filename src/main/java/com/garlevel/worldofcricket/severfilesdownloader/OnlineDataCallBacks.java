@@ -17,6 +17,7 @@ import com.garlevel.worldofcricket.accessories.CricketGameActivity;
 import com.garlevel.worldofcricket.accessories.GlobalStorage;
 import com.garlevel.worldofcricket.serverresourcesdownloader.ZipAndUnzipUtil;
 import com.garlevel.worldofcricket.ui.settingmenu.MatchSettingMenu;
+import com.server.ServerSettings;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -59,7 +60,7 @@ public class OnlineDataCallBacks implements ExternalResourcesDownloadingStatus {
 
 		for (int i = 0; i < UrlFor_LFC_.length; i++) {
 
-			UrlFor_LFC_[i] = "http://downloads.example/data/" + getFileSysytem(i) + ".zip";
+			UrlFor_LFC_[i] = ServerSettings.DOWNLOAD_URL + getFileSysytem(i) + ".zip";
 		}
 		for (int i = 0; i < UrlFor_AMAZON_.length; i++) {
 			UrlFor_AMAZON_[i] = ZipAndUnzipUtil.UrlFor_Amazon_ + getFileSysytem(i) + ".zip";

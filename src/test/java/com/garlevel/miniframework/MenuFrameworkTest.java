@@ -75,6 +75,9 @@ public class MenuFrameworkTest {
 
     @Before
     public void setUp() {
+        // The game sets the screen size before any font style is built (the Activity does it).
+        com.garlevel.worldofcricket.Constants.SCREEN_WIDTH = 1280;
+        com.garlevel.worldofcricket.Constants.SCREEN_HEIGHT = 800;
         EventQueue.getInstance().reset();
     }
 

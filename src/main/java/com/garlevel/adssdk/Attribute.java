@@ -1,0 +1,23 @@
+package com.garlevel.adssdk;
+
+/**
+ * One attribute of an XML element: its name and value.
+ */
+public class Attribute {
+
+    private final String name;
+    private final String value;
+
+    public Attribute(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.android.gms.common;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+/**
+ * Stand-in for Google Play services' SignInButton: a plain button, placed by a layout.
+ */
+public class SignInButton extends Button {
+
+    public SignInButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
