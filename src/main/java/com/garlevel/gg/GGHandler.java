@@ -5,13 +5,12 @@ import android.util.Log;
 import com.garlevel.gtantra.GTantra;
 import com.garlevel.worldofcricket.accessories.CricketGameActivity;
 
-import java.io.InputStream;
-
 /**
  * Loads and unloads the sprite sheets (.GT assets) that the menus and the match share. The code
  * names no files for them, so these are the asset names:
  * <ul>
- * <li>/small_icons.GT - SMALL_ICON_GG, the icons of every menu (permanent)</li>
+ * <li>/small_icons.GT - SMALL_ICON_GG, the icons of every menu (permanent): frames 0 to 27 (21 the
+ * coin, 25 the close cross, 5 to 8 the medals) and modules 16 (coin), 18 and 20</li>
  * <li>/coin.GT - COIN_GG, the spinning coin, anim 0 (permanent)</li>
  * <li>/shadow_runner.GT - SHADOW_RUNNER_GG, the runners' shadows, anims 0-3 (match)</li>
  * <li>/umpire.GT - UMIRE_GG, the umpire, anim 0 (match)</li>
@@ -73,12 +72,7 @@ public class GGHandler {
             return;
         }
         try {
-            InputStream in = GTantra.getFileByteDataInputStream("/" + name + ".GT", CricketGameActivity.getInstance());
-            try {
-                sheet.Load(in, true, name);
-            } finally {
-                in.close();
-            }
+            sheet.Load(GTantra.getFileByteDataInputStream("/" + name + ".GT", CricketGameActivity.getInstance()), true, name);
         } catch (Exception e) {
             Log.w(TAG, "sheet " + name + " not loaded: " + e.getMessage());
         }

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.Display;
 import android.widget.Toast;
 
@@ -80,7 +81,7 @@ public abstract class CricketGameActivity extends AppOnAdActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
-        handler = getAdsHandler();
+        handler = new Handler(Looper.getMainLooper());
         GlobalStorage.getInstance().init(this, true);
         Display display = getWindowManager().getDefaultDisplay();
         Constants.SCREEN_WIDTH = Math.max(display.getWidth(), display.getHeight());
