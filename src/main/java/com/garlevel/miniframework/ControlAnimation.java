@@ -76,10 +76,13 @@ public class ControlAnimation {
         }
     }
 
-    /** An end animation shows only after event 0 started it, until the next relayout. */
+    /**
+     * An end animation shows only after event 0 started it, until the next relayout; one with a
+     * length is not over until it has run.
+     */
     void deactivate() {
         active = false;
-        over = true;
+        over = maxTimer <= 0;
     }
 
     /**
