@@ -1,0 +1,310 @@
+package com.garlevel.worldofcricket.accessories;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+import com.garlevel.worldofcricket.WorldOfCricketActivity;
+import com.garlevel.worldofcricket.WorldOfCricketCanvas;
+import com.garlevel.worldofcricket.WorldOfCricketEngine;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Plays the part of the phone that Robolectric doesn't: it starts the game's Activity, runs its
+ * frames (the view's draw, then the canvas's update, as CricketGameThread does on a device) at the
+ * game's 30 frames a second, hands touches and the back key to the Activity and its view, runs
+ * what the game posts to the UI thread and the services it starts, and saves the screen as a PNG.
+ * The app's files and databases can be kept in a folder between runs, as a device keeps them.
+ */
+public class GameHost {
+
+    public static final int WIDTH = 1280;
+    public static final int HEIGHT = 800;
+    private static final long FRAME_MS = 33;
+
+    private final PrintStream log;
+    private final File device;
+    private ActivityController<WorldOfCricketActivity> controller;
+    private WorldOfCricketActivity activity;
+    private final Bitmap screen = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
+    private long frames;
+    private int lastCanvasState = -100;
+    private int lastEngineState = -100;
+    private Dialog lastDialog;
+    private String lastToast;
+
+    /** device: the folder that keeps the app's data between runs, or null for none. */
+    public GameHost(File device, PrintStream log) {
+        this.device = device;
+        this.log = log;
+    }
+
+    /** Restores the app's data from the device folder, then creates and resumes the Activity. */
+    public WorldOfCricketActivity start() throws IOException {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        if (device != null && new File(device, "data").isDirectory()) {
+            copyTree(new File(device, "data").toPath(), dataDir().toPath());
+        }
+        controller = Robolectric.buildActivity(WorldOfCricketActivity.class).setup();
+        activity = controller.get();
+        haltThreadStarter();
+        idle();
+        return activity;
+    }
+
+    /** Pauses and destroys the Activity and keeps the app's data in the device folder. */
+    public void stop() throws IOException {
+        if (activity != null && !activity.isFinishing()) {
+            controller.pause().stop();
+        }
+        if (activity != null) {
+            controller.destroy();
+        }
+        idle();
+        if (device != null) {
+            File data = new File(device, "data");
+            deleteTree(data);
+            copyTree(dataDir().toPath(), data.toPath());
+        }
+    }
+
+    /** Leaves the app (home key) and comes back, as the player does mid-game. */
+    public void pauseAndResume() {
+        controller.pause().stop();
+        idle();
+        log("app in background");
+        controller.restart().start().resume();
+        haltThreadStarter();
+        idle();
+        log("app in foreground");
+    }
+
+    /** One frame: draw, then update, then what the game posted for the UI thread. */
+    public void frame() {
+        Canvas c = new Canvas(screen);
+        CricketDrawView view = activity.getCanvas();
+        synchronized (view.getHolder()) {
+            view.customDraw(c);
+            view.getCanvas().update();
+        }
+        frames++;
+        idle();
+        report();
+    }
+
+    /** Runs frames at the game's frame rate. */
+    public void frames(int n) {
+        for (int i = 0; i < n; i++) {
+            long start = System.currentTimeMillis();
+            frame();
+            long left = FRAME_MS - (System.currentTimeMillis() - start);
+            if (left > 0) {
+                try {
+                    Thread.sleep(left);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+    }
+
+    /** Runs frames until the canvas (or, with engine, the match engine) is in the state, at most max frames. */
+    public boolean until(boolean engine, int state, int max) {
+        for (int i = 0; i < max; i++) {
+            if ((engine ? WorldOfCricketEngine.getWorldOfCricketEngineState()
+                    : WorldOfCricketCanvas.getWorldOfCricketCanvasState()) == state) {
+                return true;
+            }
+            frames(1);
+        }
+        return false;
+    }
+
+    public void tap(int x, int y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        frames(2);
+        touch(MotionEvent.ACTION_UP, x, y);
+        frames(2);
+    }
+
+    /** A finger put down at one point, moved in steps (a frame each) to another and lifted. */
+    public void drag(int x1, int y1, int x2, int y2, int steps) {
+        touch(MotionEvent.ACTION_DOWN, x1, y1);
+        frames(1);
+        for (int i = 1; i <= steps; i++) {
+            touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / steps, y1 + (y2 - y1) * i / steps);
+            frames(1);
+        }
+        touch(MotionEvent.ACTION_UP, x2, y2);
+        frames(2);
+    }
+
+    /** Hands one touch to the Activity, which passes it to its view as Android does. */
+    public void touch(int action, int x, int y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+        activity.dispatchTouchEvent(e);
+        e.recycle();
+        idle();
+    }
+
+    public void back() {
+        activity.onBackPressed();
+        idle();
+    }
+
+    /** Presses a button of the dialog on top: yes (positive), no (negative) or neutral. */
+    public boolean dialog(String which) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (!(d instanceof AlertDialog) || !d.isShowing()) {
+            return false;
+        }
+        int b = "yes".equals(which) ? AlertDialog.BUTTON_POSITIVE
+                : "no".equals(which) ? AlertDialog.BUTTON_NEGATIVE : AlertDialog.BUTTON_NEUTRAL;
+        Button button = ((AlertDialog) d).getButton(b);
+        if (button == null) {
+            return false;
+        }
+        button.performClick();
+        idle();
+        return true;
+    }
+
+    /** Clicks the view with this resource id name in the dialog on top (custom dialogs). */
+    public boolean click(String idName) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View v = d == null || id == 0 ? null : d.findViewById(id);
+        if (v == null) {
+            return false;
+        }
+        v.performClick();
+        idle();
+        return true;
+    }
+
+    /** Saves the last frame as a PNG. */
+    public void shot(File png) throws IOException {
+        png.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        log("screenshot " + png);
+    }
+
+    public Bitmap getScreen() {
+        return screen;
+    }
+
+    public WorldOfCricketActivity getActivity() {
+        return activity;
+    }
+
+    /** Runs the UI thread's due work for one frame's time, and the services the game started. */
+    private void idle() {
+        ShadowLooper.idleMainLooper(FRAME_MS, TimeUnit.MILLISECONDS);
+        Intent service;
+        while ((service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                Class<?> c = Class.forName(service.getComponent().getClassName());
+                @SuppressWarnings("unchecked")
+                android.app.Service s = Robolectric.buildService((Class<android.app.Service>) c, service).create().get();
+                s.onStartCommand(service, 0, 1);
+            } catch (ClassNotFoundException e) {
+                log("no service " + service.getComponent());
+            }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs what a player would see change: the screen's state, dialogs and toasts. */
+    private void report() {
+        int cs = WorldOfCricketCanvas.getWorldOfCricketCanvasState();
+        int es = WorldOfCricketEngine.getWorldOfCricketEngineState();
+        if (cs != lastCanvasState || (cs == 3 && es != lastEngineState)) {
+            log("canvas state " + cs + (cs == 3 ? ", engine state " + es : ""));
+            lastCanvasState = cs;
+            lastEngineState = es;
+        }
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d != lastDialog && d.isShowing()) {
+            lastDialog = d;
+            if (d instanceof AlertDialog) {
+                log("dialog: " + Shadows.shadowOf((AlertDialog) d).getTitle() + " / "
+                        + Shadows.shadowOf((AlertDialog) d).getMessage());
+            } else {
+                log("dialog shown");
+            }
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) {
+            lastToast = toast;
+            log("toast: " + toast);
+        }
+    }
+
+    /** Without a surface the starter would retry for ever; the host runs the frames instead. */
+    private void haltThreadStarter() {
+        if (CricketDrawView.starter != null) {
+            CricketDrawView.starter.setHaltOperation(true);
+        }
+    }
+
+    private void log(String s) {
+        log.println("[frame " + frames + "] " + s);
+    }
+
+    private static File dataDir() {
+        return RuntimeEnvironment.getApplication().getDataDir();
+    }
+
+    private static void copyTree(Path from, Path to) throws IOException {
+        if (!Files.isDirectory(from)) {
+            return;
+        }
+        try (java.util.stream.Stream<Path> paths = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) paths::iterator) {
+                Path t = to.resolve(from.relativize(p).toString());
+                if (Files.isDirectory(p)) {
+                    Files.createDirectories(t);
+                } else {
+                    Files.copy(p, t, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+    }
+
+    private static void deleteTree(File f) {
+        File[] children = f.listFiles();
+        if (children != null) {
+            for (File c : children) {
+                deleteTree(c);
+            }
+        }
+        f.delete();
+    }
+}

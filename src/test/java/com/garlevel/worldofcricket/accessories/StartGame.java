@@ -1,0 +1,114 @@
+package com.garlevel.worldofcricket.accessories;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+/**
+ * The start: runs the game in Robolectric as its host (GameHost), driven by a script file.
+ * <pre>
+ * mvn -q test -Dtest=StartGame -Dscript=scripts/boot.txt -Ddevice=run/device -Dshots=run/shots
+ * </pre>
+ * One command a line (# starts a comment; x and y are screen points on the 1280x800 screen):
+ * <pre>
+ * tap x y                 press and release
+ * drag x1 y1 x2 y2 [n]    press, move in n steps (default 10), release
+ * down x y | move x y | up x y   one touch event
+ * back                    the back key
+ * wait n                  run n frames (30 a second)
+ * until canvas|engine s [n]   run frames until that state (at most n frames, default 900)
+ * dialog yes|no|neutral   press that button of the dialog on top
+ * click name              click the view with that id in the dialog on top
+ * pause                   leave the app and come back (home key, then the app again)
+ * shot name               save the screen as shots/name.png
+ * </pre>
+ * device keeps the app's files and databases between runs (default run/device).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class StartGame {
+
+    @Test
+    public void run() throws Exception {
+        String script = System.getProperty("script", "scripts/boot.txt");
+        File shots = new File(System.getProperty("shots", "run/shots"));
+        GameHost host = new GameHost(new File(System.getProperty("device", "run/device")), System.out);
+        List<String> lines = Files.readAllLines(new File(script).toPath(), StandardCharsets.UTF_8);
+        host.start();
+        try {
+            for (String line : lines) {
+                String[] a = line.trim().split("\\s+");
+                if (a[0].isEmpty() || a[0].startsWith("#")) {
+                    continue;
+                }
+                System.out.println("> " + line.trim());
+                run(host, a, shots);
+            }
+        } finally {
+            host.stop();
+        }
+    }
+
+    private static void run(GameHost host, String[] a, File shots) throws Exception {
+        switch (a[0]) {
+            case "tap":
+                host.tap(i(a[1]), i(a[2]));
+                break;
+            case "drag":
+                host.drag(i(a[1]), i(a[2]), i(a[3]), i(a[4]), a.length > 5 ? i(a[5]) : 10);
+                break;
+            case "down":
+                host.touch(android.view.MotionEvent.ACTION_DOWN, i(a[1]), i(a[2]));
+                break;
+            case "move":
+                host.touch(android.view.MotionEvent.ACTION_MOVE, i(a[1]), i(a[2]));
+                break;
+            case "up":
+                host.touch(android.view.MotionEvent.ACTION_UP, i(a[1]), i(a[2]));
+                break;
+            case "back":
+                host.back();
+                host.frames(2);
+                break;
+            case "wait":
+                host.frames(i(a[1]));
+                break;
+            case "until":
+                if (!host.until("engine".equals(a[1]), i(a[2]), a.length > 3 ? i(a[3]) : 900)) {
+                    System.out.println("! state " + a[1] + " " + a[2] + " not reached");
+                }
+                break;
+            case "dialog":
+                if (!host.dialog(a[1])) {
+                    System.out.println("! no dialog button " + a[1]);
+                }
+                host.frames(2);
+                break;
+            case "click":
+                if (!host.click(a[1])) {
+                    System.out.println("! no view " + a[1]);
+                }
+                host.frames(2);
+                break;
+            case "pause":
+                host.pauseAndResume();
+                host.frames(2);
+                break;
+            case "shot":
+                host.shot(new File(shots, a[1] + ".png"));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown command: " + a[0]);
+        }
+    }
+
+    private static int i(String s) {
+        return Integer.parseInt(s);
+    }
+}
