@@ -29,7 +29,6 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 FILES = os.path.join(HERE, "files")
-ASSETS = os.path.join(HERE, "..", "..", "src", "main", "assets")
 WS_GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11"
 NO_PROFILE = 209  # the code GetProfile answers for an unknown user; the game then creates one
 
@@ -495,9 +494,9 @@ class Handler(BaseHTTPRequestHandler):
 
 
 def make_stadium_zips():
-    """STADIUM_2_Xres.zip and STADIUM_3_Xres.zip from the placeholder stadium images in the assets:
-    the four pitch images and the background the game names with the stadium's suffix, stored flat
-    (the game's unzip keeps flat names as they are)."""
+    """STADIUM_2_Xres.zip and STADIUM_3_Xres.zip from the placeholder stadium images in FILES (the
+    game has them only from the download): the four pitch images and the background the game names
+    with the stadium's suffix, stored flat (the game's unzip keeps flat names as they are)."""
     os.makedirs(FILES, exist_ok=True)
     for n in (2, 3):
         names = ["pitch%d_%d.jpg" % (i, n) for i in range(1, 5)] + ["2288x1540_%d.jpg" % n]
@@ -505,7 +504,7 @@ def make_stadium_zips():
         tmp = "%s.%d.tmp" % (target, os.getpid())
         with zipfile.ZipFile(tmp, "w") as z:
             for name in names:
-                z.write(os.path.join(ASSETS, name), name)
+                z.write(os.path.join(FILES, name), name)
         os.replace(tmp, target)
 
 

@@ -29,6 +29,9 @@ public final class InAppBilling {
     }
 
     public static void purchase(Activity activity, String sku, PurchaseListener listener) {
+        if (!testPays) {
+            System.out.println("InAppBilling: purchase of " + sku + " refused (not paid)");
+        }
         listener.onPurchaseFinished(sku, testPays);
     }
 }

@@ -46,7 +46,8 @@ public class ENAnimation implements Cloneable {
      * Advances by the time passed and draws at origin (x, y) with the bitmaps of g's ImagePack.
      * At the end: with reverse enabled it first plays back to time frame 0; then with loop it
      * starts again (from the middle time frame when half-loopable), without loop it stays on the
-     * last time frame shown, is over and tells its listener.
+     * last time frame shown. Either way the end of the first pass makes it over and tells its
+     * listener (the pitch marker's entry, rendered with loop, is waited for with isAnimOver).
      */
     public void render(Canvas c, int x, int y, ENAnimationGroup g, Paint p, boolean loop) {
         update(loop);
@@ -82,7 +83,7 @@ public class ENAnimation implements Cloneable {
 
     private void update(boolean loop) {
         long now = System.currentTimeMillis();
-        if (pause || over) {
+        if (pause || (over && (!loop || layers.isEmpty()))) {
             lastTime = now;
             return;
         }
@@ -95,7 +96,7 @@ public class ENAnimation implements Cloneable {
             return;
         }
         int delay = 1000 / Math.max(1, fps);
-        while (!over && now - lastTime >= delay) {
+        while ((loop || !over) && now - lastTime >= delay) {
             lastTime += delay;
             step(loop);
         }
@@ -113,6 +114,9 @@ public class ENAnimation implements Cloneable {
         } else if (loop) {
             reversing = false;
             currentTimeFrame = halfLoopable ? timeFrameCount / 2 : 0;
+            if (!over) {
+                end();
+            }
         } else {
             end();
         }

@@ -5,8 +5,8 @@ import android.graphics.Paint;
 
 /**
  * Plays one animation of a GTantra by wall-clock time: render steps one frame every
- * ANIMATION_DELAY ms (the clock starts at the first render after creation or reset), then draws
- * the current frame.
+ * ANIMATION_DELAY ms, at most one a render (the clock starts at the first render after creation
+ * or reset), then draws the current frame.
  */
 public class GAnim {
 
@@ -30,7 +30,8 @@ public class GAnim {
     }
 
     /**
-     * Advances by the time passed, then draws the current frame at (x, y); flags 1 mirrors it.
+     * Advances one frame once its time has passed (never more than one a call, as callers watch
+     * for single frame indices), then draws the current frame at (x, y); flags 1 mirrors it.
      * Without loop the animation stops on its last frame and is then over; with loop it starts
      * again from frame 0. While paused it only draws.
      */
@@ -63,7 +64,7 @@ public class GAnim {
             lastTime = now;
             return;
         }
-        while (!over && now - lastTime >= ANIMATION_DELAY) {
+        if (now - lastTime >= ANIMATION_DELAY) {
             lastTime += Math.max(1, ANIMATION_DELAY);
             if (current < frames.length - 1) {
                 current++;
@@ -71,7 +72,7 @@ public class GAnim {
                 current = 0;
             } else {
                 setOver();
-                break;
+                return;
             }
             if (listener != null) {
                 listener.frameChanged(this);

@@ -42,11 +42,17 @@ public final class GraphicsUtil {
     }
 
     public static void drawBitmap(Canvas c, Bitmap b, int x, int y, int anchor, Paint p) {
+        if (b == null) {
+            return;
+        }
         c.drawBitmap(b, anchorX(x, b.getWidth(), anchor), anchorY(y, b.getHeight(), anchor), p);
     }
 
     /** Draws b scaled to percent, placed by anchor. */
     public static void drawBitmap(Canvas c, Bitmap b, int x, int y, int anchor, boolean rescale, float percent, Paint p) {
+        if (b == null) {
+            return;
+        }
         float w = b.getWidth() * percent / 100;
         float h = b.getHeight() * percent / 100;
         float left = anchorX(x, w, anchor);
@@ -170,27 +176,28 @@ public final class GraphicsUtil {
     }
 
     /**
-     * Fills the rect in bg (unless bg is fully transparent) and outlines it in border; type 0 has
-     * square corners, any other type corners rounded by h / 4.
+     * Outlines the rect in border, leaving what is inside it (bg is not painted: the flag strip
+     * draws its border over the flag); type 0 has square corners, any other type corners rounded
+     * by h / 4.
      */
     public static void drawRoundRectWithType(int type, int bg, int border, int x, int y, int w, int h, Canvas c, Paint p) {
         float r = type == 0 ? 0 : h / 4f;
         rect.set(x, y, x + w, y + h);
-        if ((bg >>> 24) != 0) {
-            p.setStyle(Paint.Style.FILL);
-            p.setColor(bg);
-            c.drawRoundRect(rect, r, r, p);
-        }
         p.setStyle(Paint.Style.STROKE);
         p.setColor(border);
         c.drawRoundRect(rect, r, r, p);
         p.setStyle(Paint.Style.FILL);
     }
 
-    /** The button look: the rect in outer and, inset by offset, a rect in inner. */
+    /**
+     * The button look: the rect in outer and, inset by offset, a rect in inner; the Paint keeps
+     * its colour (a see-through inner colour would otherwise fade all drawn after it).
+     */
     public static void fillDoubleRect(int x, int y, int w, int h, int offset, int outer, int inner, Canvas c, Paint p) {
+        int old = p.getColor();
         fillRect(x, y, w, h, outer, c, p);
         fillRect(x + offset, y + offset, w - 2 * offset, h - 2 * offset, inner, c, p);
+        p.setColor(old);
     }
 
     /** fillDoubleRect with a dark strip along the bottom of the inner rect. */

@@ -1,6 +1,7 @@
 package com.garlevel.worldofcricket;
 
 import com.garlevel.loacalization.TextIds;
+import com.garlevel.worldofcricket.tour.TournamentDiseigner;
 
 /**
  * The game's texts in the selected language. Each field holds the text table's entry for its
@@ -346,7 +347,10 @@ public class StringConstant {
         reLoadText();
     }
 
-    /** Takes every text from the text table again, after the language changed. */
+    /**
+     * Takes every text from the text table again, after the language changed, and has the
+     * tournament cup names taken again from them.
+     */
     public static void reLoadText() {
         _LEFT = text(TextIds.LEFT);
         _MATCH = text(TextIds._MATCH);
@@ -663,6 +667,7 @@ public class StringConstant {
                 text(TextIds.Get_increased_power_better_timing_and_much_more_by_training_your_players),
                 text(TextIds.Increase_your_challenge_by_upgrading_opponent_teams_players),
                 text(TextIds.Upgrade_your_players_to_the_next_level_for_better_performance) };
+        TournamentDiseigner.reloadText();
     }
 
     private static String text(int id) {

@@ -13,6 +13,7 @@ import com.garlevel.timerrewards.GlobalTimerListener;
 import com.garlevel.worldofcricket.accessories.CricketDrawView;
 import com.garlevel.worldofcricket.accessories.CricketGameActivity;
 import com.garlevel.worldofcricket.accessories.GlobalStorage;
+import com.garlevel.worldofcricket.players.Player;
 import com.garlevel.worldofcricket.players.PlayerManager;
 import com.garlevel.worldofcricket.rewards.DailyRewardsMenu;
 import com.garlevel.worldofcricket.rewards.RewardCallBack;
@@ -31,8 +32,9 @@ import java.util.Arrays;
 import java.util.Map;
 
 /**
- * The game's Activity, started from the launcher. It starts the game's view and its reminders and
- * daily bonus, sells the store's packs and grants what a rewarded video earned.
+ * The game's Activity, started from the launcher. It starts the game's view and its reminders,
+ * daily bonus and limited-time offer, sells the store's packs and grants what a rewarded video
+ * earned.
  */
 public class WorldOfCricketActivity extends CricketGameActivity implements RewardCallBack {
 
@@ -73,6 +75,7 @@ public class WorldOfCricketActivity extends CricketGameActivity implements Rewar
             @Override
             public void timerAvailable() {
                 new RewardEngine().checkReward(WorldOfCricketActivity.this, WorldOfCricketActivity.this, true);
+                AllTeamProPopUp.getInstance().startSalePack();
             }
 
             @Override
@@ -130,11 +133,15 @@ public class WorldOfCricketActivity extends CricketGameActivity implements Rewar
     }
 
     /**
-     * Packs 0 to 3 are coins; 4 is coins without ads, 5 removes the ads, 7 makes every player pro.
+     * Packs 0 to 3 are coins; 4 (the combo) is coins, every player pro and no ads; 5 removes the
+     * ads; 7 makes every player pro.
      */
     private void grant(int packId) {
         if (packId <= 4) {
             Wallet.getInstance().addCoins(PACK_COINS[packId]);
+        }
+        if (packId == 4 || packId == 7) {
+            makeAllPlayersPro();
         }
         if (packId == 4) {
             comboPack_purchased = true;
@@ -145,12 +152,23 @@ public class WorldOfCricketActivity extends CricketGameActivity implements Rewar
             GlobalStorage.getInstance().addValue(PREMIUM_KEY, true);
             InAppPurchaseMenu.getInstance().onRemoveAds(packId);
         }
-        if (packId == 7) {
+        if (packId == 4 || packId == 7) {
             ALL_TEAM_PLAYER_PRO_PACK_PURCHASED = true;
             GlobalStorage.getInstance().addValue("ALL_TEAM_PLAYER_PRO_PACK_PURCHASED", true);
             AllTeamProPopUp.getInstance().setShowPurchasePopup(false);
         }
         CustomAnalytics.PurchaseMade(packId);
+    }
+
+    /** Every player of every team gets the pro strengths (as UpgradeMenu.makePlayerPro gives one). */
+    private static void makeAllPlayersPro() {
+        for (int teamId = 0; teamId < PlayerManager.TOTAL_TEAMS; teamId++) {
+            for (Player player : PlayerManager.getInst().getTeamList(teamId)) {
+                player.setBatStrength(100);
+                player.setBowlingStregth(100);
+            }
+        }
+        PlayerManager.getInst().saveRms();
     }
 
     /** The first reward flag that is set names what the video earned. */
@@ -179,7 +197,12 @@ public class WorldOfCricketActivity extends CricketGameActivity implements Rewar
             } else if (WorldOfCricketEngine.getWorldOfCricketEngineState() == 41) {
                 if (WinLooseMenu.getInstance().isShowingRematchPopup()) {
                     WinLooseMenu.getInstance().setShowingRematchPopup(false);
-                    WorldOfCricketEngine.getInstance().onRestart();
+                    // A challenge's popup offers 3 extra balls to go on chasing; the others a replay.
+                    if (Constants.CURRENT_PLAY_MODE_STATE == 2) {
+                        WorldOfCricketEngine.getInstance().addExtraBallsTomatch();
+                    } else {
+                        WorldOfCricketEngine.getInstance().onRestart();
+                    }
                 } else {
                     WinLooseMenu.getInstance().onVideoShown();
                 }

@@ -1456,7 +1456,7 @@ public class WorldOfCricketEngine implements ENAnimListener, TestButtonListener,
                     Dial.disableDial = true;
                     dial.patchFix();
                     setInternalState(19);
-                } else if (pitchMarkerEntry.isAnimOver()
+                } else if (pitchMarkerEntry.isAnimOver() && FtueManager.getInstance().isFtueOn()
                         && FtueManager.getInstance().getBallsThrown() == 0) {
                     FtueManager.getInstance().setShowingPopup(true);
                     FtueManager.getInstance().resetFtuePopup();
@@ -4988,6 +4988,9 @@ public class WorldOfCricketEngine implements ENAnimListener, TestButtonListener,
 					}
 				} else {
 					isLostWicket = false;
+					// Only multiplayer sends it; alone, getOutBatsman is null once both of the
+					// user's batsmen are set (bowling after batting first).
+					if (MultiplayerHandler.getInstance().isInMultiplaerMode())
 					MultiplayerHandler.getInstance().sendOutBatsmanId(
 							PlayerSelection.getInstance().getOutBatsman()
 									.getPlayerId(),

@@ -91,4 +91,19 @@ public class ENAnimationTest {
         assertEquals(9, anim.getCurrentTimeFrame());
         assertEquals(1, told[0]);
     }
+
+    /** The engine waits for the pitch marker's entry, which it renders with loop, to be over. */
+    @Test
+    public void aLoopIsOverAfterItsFirstPassAndGoesOn() throws Exception {
+        ENAnimation anim = load().getAnimation(2).clone();
+        anim.setAnimationFps(1000);
+        anim.render(new Canvas(), 0, 0, null, new Paint(), true);
+        Thread.sleep(15);
+        anim.render(new Canvas(), 0, 0, null, new Paint(), true);
+        assertTrue(anim.isAnimOver());
+        int frame = anim.getCurrentTimeFrame();
+        Thread.sleep(3);
+        anim.render(new Canvas(), 0, 0, null, new Paint(), true);
+        assertTrue(frame != anim.getCurrentTimeFrame());
+    }
 }

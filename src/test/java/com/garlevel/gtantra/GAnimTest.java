@@ -35,9 +35,11 @@ public class GAnimTest {
         Counter counter = new Counter();
         anim.setAnimListener(counter);
         anim.setFPSDelay(1);
-        anim.render(canvas, 50, 80, 0, loop, new Paint());
-        Thread.sleep(30);
-        anim.render(canvas, 50, 80, 0, loop, new Paint());
+        // At most one frame a render: the first render starts the clock, each later one steps.
+        for (int i = 0; i < 8; i++) {
+            anim.render(canvas, 50, 80, 0, loop, new Paint());
+            Thread.sleep(5);
+        }
         return counter;
     }
 
@@ -65,6 +67,17 @@ public class GAnimTest {
         assertFalse(anim.isAnimationOver());
         assertEquals(0, counter.over);
         assertTrue(counter.changed > 3);
+    }
+
+    /** The bowler's run-up throws on one frame index, which a slow frame must not jump over. */
+    @Test
+    public void aSlowRenderStepsOneFrameOnly() throws Exception {
+        GAnim anim = new GAnim(GTantraTest.load(3), 0);
+        anim.setFPSDelay(1);
+        anim.render(canvas, 50, 80, 0, false, new Paint());
+        Thread.sleep(30);
+        anim.render(canvas, 50, 80, 0, false, new Paint());
+        assertEquals(1, anim.getCurrentFrameIndex());
     }
 
     @Test

@@ -22,7 +22,9 @@ import com.garlevel.timerrewards.TimerRewardsEngine;
 import com.garlevel.worldofcricket.Constants;
 import com.garlevel.worldofcricket.serverresourcesdownloader.CallBacks;
 import com.garlevel.worldofcricket.severfilesdownloader.OnlineDataCallBacks;
+import com.garlevel.worldofcricket.wallet.Wallet;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.server.ServerConstant;
 
 /**
  * Base of the game's Activity: the instance and UI-thread handler that the game code works with,
@@ -74,8 +76,8 @@ public abstract class CricketGameActivity extends AppOnAdActivity {
     }
 
     /**
-     * Sets up what the game needs before its view: storage, the screen size (landscape), the
-     * sign-in client and the ads.
+     * Sets up what the game needs before its view: storage with the stored server profile and
+     * coins, the screen size (landscape), the sign-in client and the ads.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,6 +85,8 @@ public abstract class CricketGameActivity extends AppOnAdActivity {
         instance = this;
         handler = new Handler(Looper.getMainLooper());
         GlobalStorage.getInstance().init(this, true);
+        ServerConstant.USER_PROFILE.loadRms();
+        Wallet.getInstance().loadRMS();
         Display display = getWindowManager().getDefaultDisplay();
         Constants.SCREEN_WIDTH = Math.max(display.getWidth(), display.getHeight());
         Constants.SCREEN_HEIGHT = Math.min(display.getWidth(), display.getHeight());

@@ -293,7 +293,9 @@ public class PlayerManager {
         case 15:
             return Constants.FLAG_UAE.getImage();
         default:
-            throw new IllegalArgumentException("no country " + countryId);
+            // No country (-1: a player who has not picked a flag yet): no image, which
+            // GraphicsUtil.drawBitmap skips.
+            return null;
         }
     }
 }

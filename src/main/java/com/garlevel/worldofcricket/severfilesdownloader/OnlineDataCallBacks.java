@@ -115,8 +115,7 @@ public class OnlineDataCallBacks implements ExternalResourcesDownloadingStatus {
 							legist = false;
 						}
 					} else {
-						file = CricketGameActivity.getInstance()
-								.getFileStreamPath(OnlineZipAndUnzipUtil.getInternalPath());
+						file = CricketGameActivity.getInstance().getFilesDir();
 						if (file.exists()) {
 							boolean isVerified = verifyFiles(file.getAbsolutePath(), i);
 							if (isVerified) {

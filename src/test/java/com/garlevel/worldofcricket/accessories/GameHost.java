@@ -3,6 +3,7 @@ package com.garlevel.worldofcricket.accessories;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -31,6 +33,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -56,6 +59,7 @@ public class GameHost {
     private int lastEngineState = -100;
     private Dialog lastDialog;
     private String lastToast;
+    private ShadowActivity.PermissionsRequest answeredRequest;
 
     /** device: the folder that keeps the app's data between runs, or null for none. */
     public GameHost(File device, PrintStream log) {
@@ -65,7 +69,9 @@ public class GameHost {
 
     /** Restores the app's data from the device folder, then creates and resumes the Activity. */
     public WorldOfCricketActivity start() throws IOException {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        // An hour long: Robolectric's player schedules two playback events on each loop of a
+        // looping track, so a short looping track floods the main looper within seconds.
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
         if (device != null && new File(device, "data").isDirectory()) {
             copyTree(new File(device, "data").toPath(), dataDir().toPath());
         }
@@ -86,9 +92,26 @@ public class GameHost {
         }
         idle();
         if (device != null) {
+            awaitSaves();
             File data = new File(device, "data");
             deleteTree(data);
             copyTree(dataDir().toPath(), data.toPath());
+        }
+    }
+
+    /** Waits for the game's save threads (SaveService writes a file and renames it) to finish. */
+    private static void awaitSaves() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : e.getValue()) {
+                if (frame.getClassName().startsWith(SaveService.class.getName())) {
+                    try {
+                        e.getKey().join(5000);
+                    } catch (InterruptedException ex) {
+                        Thread.currentThread().interrupt();
+                    }
+                    break;
+                }
+            }
         }
     }
 
@@ -137,6 +160,22 @@ public class GameHost {
         for (int i = 0; i < max; i++) {
             if ((engine ? WorldOfCricketEngine.getWorldOfCricketEngineState()
                     : WorldOfCricketCanvas.getWorldOfCricketCanvasState()) == state) {
+                return true;
+            }
+            frames(1);
+        }
+        return false;
+    }
+
+    /**
+     * Runs frames until the match is in play (engine state 28) in that gameplay sub-state
+     * (WorldOfCricketEngine.getInternalState), at most max frames.
+     */
+    public boolean untilPlay(int internalState, int max) {
+        for (int i = 0; i < max; i++) {
+            if (WorldOfCricketCanvas.getWorldOfCricketCanvasState() == 3
+                    && WorldOfCricketEngine.getWorldOfCricketEngineState() == 28
+                    && WorldOfCricketEngine.getInstance().getInternalState() == internalState) {
                 return true;
             }
             frames(1);
@@ -203,6 +242,26 @@ public class GameHost {
             return false;
         }
         v.performClick();
+        idle();
+        return true;
+    }
+
+    /**
+     * Answers the game's last runtime permission request as the system's dialog would: allow
+     * grants the permissions; either way the Activity gets the result. False if nothing is asked.
+     */
+    public boolean permission(boolean allow) {
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        if (request == null || request == answeredRequest) {
+            return false;
+        }
+        answeredRequest = request;
+        if (allow) {
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         idle();
         return true;
     }

@@ -8,6 +8,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -23,9 +24,16 @@ import java.util.List;
  * back                    the back key
  * wait n                  run n frames (30 a second)
  * until canvas|engine s [n]   run frames until that state (at most n frames, default 900)
+ * until play s [n]        the same for the match's gameplay sub-state (engine state 28; e.g. 3
+ *                         the ball in flight, 5 fielding, 12 bowler's speed, 13 pitch point)
  * dialog yes|no|neutral   press that button of the dialog on top
  * click name              click the view with that id in the dialog on top
+ * permission allow|deny   answer the game's permission request as the system's dialog would
  * pause                   leave the app and come back (home key, then the app again)
+ * store key value         keep a text value under key (which may hold spaces) in the game's
+ *                         storage (GlobalStorage), as the time between two runs would leave it
+ *                         (e.g. the day of the last daily bonus)
+ * storelongs key n,n,...  the same for a list of whole numbers (long[], e.g. per-team times)
  * shot name               save the screen as shots/name.png
  * </pre>
  * device keeps the app's files and databases between runs (default run/device).
@@ -80,7 +88,8 @@ public class StartGame {
                 host.frames(i(a[1]));
                 break;
             case "until":
-                if (!host.until("engine".equals(a[1]), i(a[2]), a.length > 3 ? i(a[3]) : 900)) {
+                if (!("play".equals(a[1]) ? host.untilPlay(i(a[2]), a.length > 3 ? i(a[3]) : 900)
+                        : host.until("engine".equals(a[1]), i(a[2]), a.length > 3 ? i(a[3]) : 900))) {
                     System.out.println("! state " + a[1] + " " + a[2] + " not reached");
                 }
                 break;
@@ -95,6 +104,18 @@ public class StartGame {
                     System.out.println("! no view " + a[1]);
                 }
                 host.frames(2);
+                break;
+            case "permission":
+                if (!host.permission("allow".equals(a[1]))) {
+                    System.out.println("! no permission request");
+                }
+                host.frames(2);
+                break;
+            case "store":
+                GlobalStorage.getInstance().addValue(String.join(" ", Arrays.copyOfRange(a, 1, a.length - 1)), a[a.length - 1]);
+                break;
+            case "storelongs":
+                GlobalStorage.getInstance().addValue(a[1], Arrays.stream(a[2].split(",")).mapToLong(Long::parseLong).toArray());
                 break;
             case "pause":
                 host.pauseAndResume();

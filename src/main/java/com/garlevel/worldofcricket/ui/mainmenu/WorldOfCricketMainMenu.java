@@ -34,6 +34,7 @@ import com.garlevel.worldofcricket.ui.inapppurchase.InAppPurchaseMenu;
 import com.garlevel.worldofcricket.ui.languagemenu.LanguageMenu;
 import com.garlevel.worldofcricket.ui.popup.ConfirmationPopup;
 import com.garlevel.worldofcricket.ui.settingmenu.SettingsCustomControl;
+import com.garlevel.worldofcricket.ui.upgrademenu.AllTeamUpgradeMenu;
 
 /**
  * Main menu singleton (canvas state 2). Its tiles are WorldOfCricketMainMenuCustomControl controls
@@ -187,6 +188,7 @@ public class WorldOfCricketMainMenu implements MenuInterface {
 			WorldOfCricketCanvas.setWorldOfCricketCanvasState(26);
 			break;
 		case NEXT_UPGRADE:
+			AllTeamUpgradeMenu.getInstance().setUserCurrentScreenId(-1);
 			WorldOfCricketCanvas.setWorldOfCricketCanvasState(24);
 			break;
 		default:

@@ -855,6 +855,10 @@ public class WinLooseMenu implements MenuInterface {
 		isWon = true;
 	    }
 	}
+	// QuickPlay_ResultMenu reads the outcome from here (Multiplayer_WinLooseMenu sets it in
+	// multiplayer).
+	ServerConstant.isWIN = isWon;
+	ServerConstant.isDraw = isdraw;
 
 	if (isWon) {
 	    tittle = StringConstant.YOU_WIN;

@@ -1,0 +1,128 @@
+package com.garlevel.worldofcricket;
+
+import static org.junit.Assert.assertTrue;
+
+import com.garlevel.worldofcricket.accessories.GameHost;
+import com.garlevel.worldofcricket.ftue.FtueManager;
+import com.garlevel.worldofcricket.tour.TeamInningStatus;
+
+/**
+ * Test helper for the match jobs: boots a new install to the main menu as a player who has done
+ * the tutorial, starts a quick match through its setup screens and drives the pause and auto-play
+ * menus, all by touches at the controls' places on the 1280x800 screen.
+ */
+public final class MatchDriver {
+
+    public static final int NEXT_X = 1190;
+    public static final int NEXT_Y = 750;
+
+    private MatchDriver() {
+    }
+
+    /** A new install booted to the main menu (daily bonus claimed), tutorial done. */
+    public static GameHost boot() throws Exception {
+        GameHost host = new GameHost(null, System.out);
+        host.start();
+        for (int i = 0; i < 600 && WorldOfCricketCanvas.getWorldOfCricketCanvasState() == 0; i++) {
+            host.frames(1);
+        }
+        if (WorldOfCricketCanvas.getWorldOfCricketCanvasState() == 22) {
+            host.frames(30);
+            host.tap(510, 606);
+        }
+        canvas(host, 2, 300);
+        FtueManager.getInstance().disableFtue();
+        host.frames(30);
+        return host;
+    }
+
+    /** Main menu, Quick Play, the teams' and settings' Next, the toss and BAT or BOWL: C4 to C3. */
+    public static void quickMatch(GameHost host, boolean bat) {
+        host.tap(200, 400);
+        canvas(host, 9, 300);
+        host.frames(30);
+        host.tap(NEXT_X, NEXT_Y);
+        canvas(host, 6, 300);
+        host.frames(30);
+        host.tap(NEXT_X, NEXT_Y);
+        canvas(host, 10, 300);
+        host.frames(30);
+        host.drag(640, 600, 640, 200, 8);
+        canvas(host, 11, 300);
+        host.frames(100);
+        host.tap(bat ? 500 : 780, 580);
+        canvas(host, 3, 900);
+    }
+
+    /** From the versus screen to the first ball: the openers or the bowler, then the over summary. */
+    public static void toFirstBall(GameHost host, boolean bat) {
+        engine(host, bat ? 30 : 39, 300);
+        host.frames(40);
+        host.tap(NEXT_X, NEXT_Y);
+        if (bat) {
+            host.frames(40);
+            host.tap(NEXT_X, NEXT_Y);
+        }
+        engine(host, 33, 200);
+        host.frames(40);
+        host.tap(NEXT_X, NEXT_Y);
+        engine(host, 28, 100);
+        host.frames(40);
+    }
+
+    /** The pause button (top right) in play. */
+    public static void pause(GameHost host) {
+        host.tap(1230, 50);
+        engine(host, 29, 100);
+        host.frames(40);
+    }
+
+    /** Pause, Auto Play, then NEXT 2 OVERS or COMPLETE INNINGS; waits for the simulation's end. */
+    public static void autoPlay(GameHost host, boolean wholeInnings) {
+        pause(host);
+        host.tap(640, 378);
+        engine(host, 43, 100);
+        host.frames(40);
+        host.tap(wholeInnings ? 800 : 480, 508);
+        host.frames(150);
+    }
+
+    /**
+     * From the first ball of the user's innings, both innings by auto play: the innings break,
+     * the objective, the bowler, the over summary, to the won or lost screen (E41).
+     */
+    public static void bothInningsToResult(GameHost host) {
+        autoPlay(host, true);
+        engine(host, 40, 100);
+        host.frames(60);
+        host.tap(NEXT_X, NEXT_Y);
+        canvas(host, 3, 900);
+        engine(host, 31, 100);
+        host.frames(60);
+        host.tap(NEXT_X, NEXT_Y);
+        engine(host, 39, 100);
+        host.frames(40);
+        host.tap(NEXT_X, NEXT_Y);
+        engine(host, 33, 100);
+        host.frames(40);
+        host.tap(NEXT_X, NEXT_Y);
+        engine(host, 28, 100);
+        host.frames(40);
+        autoPlay(host, true);
+        engine(host, 41, 100);
+    }
+
+    public static TeamInningStatus inning() {
+        return WorldOfCricketEngine.getInstance().getCurrentInning();
+    }
+
+    public static void canvas(GameHost host, int state, int max) {
+        assertTrue("canvas state " + state + ", is " + WorldOfCricketCanvas.getWorldOfCricketCanvasState(),
+                host.until(false, state, max));
+    }
+
+    public static void engine(GameHost host, int state, int max) {
+        assertTrue("engine state " + state + ", is " + WorldOfCricketEngine.getWorldOfCricketEngineState(),
+                host.until(true, state, max));
+    }
+}
