@@ -1,7 +1,12 @@
 package com.garlevel.worldofcricket.accessories;
 
+import android.app.AlarmManager;
+import android.app.Application;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -12,15 +17,18 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
+import com.garlevel.adssdk.RemindersAlerts;
 import com.garlevel.worldofcricket.WorldOfCricketActivity;
 import com.garlevel.worldofcricket.WorldOfCricketCanvas;
 import com.garlevel.worldofcricket.WorldOfCricketEngine;
+import com.garlevel.worldofcricket.ftue.FtueManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -57,6 +65,7 @@ public class GameHost {
     private long frames;
     private int lastCanvasState = -100;
     private int lastEngineState = -100;
+    private int lastFtueState = -100;
     private Dialog lastDialog;
     private String lastToast;
     private ShadowActivity.PermissionsRequest answeredRequest;
@@ -246,6 +255,49 @@ public class GameHost {
         return true;
     }
 
+    /** Closes the full-screen ad on top (an ad page or the house ad) with its back key. */
+    public boolean closeAd() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing() || d instanceof AlertDialog) {
+            return false;
+        }
+        d.onBackPressed();
+        idle();
+        log("ad closed");
+        return true;
+    }
+
+    /**
+     * Lets the time pass to the come-back reminder the game has set (its alarm for RemindersAlerts)
+     * and delivers it; logs the notification it posts and the reminder set next. False if none.
+     */
+    public boolean remind() {
+        Application app = RuntimeEnvironment.getApplication();
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm a : Shadows.shadowOf(alarms).getScheduledAlarms()) {
+            Intent i = Shadows.shadowOf(a.operation).getSavedIntent();
+            if (i.getComponent() == null
+                    || !RemindersAlerts.class.getName().equals(i.getComponent().getClassName())) {
+                continue;
+            }
+            log("reminder " + i.getStringExtra("reminderdata") + " due in "
+                    + (a.getTriggerAtMs() - System.currentTimeMillis()) / 60000 + " min");
+            NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            nm.cancelAll();
+            try {
+                new RemindersAlerts().onReceive(app, i);
+            } catch (Throwable e) {
+                log("reminder failed: " + e);
+            }
+            for (Notification n : Shadows.shadowOf(nm).getAllNotifications()) {
+                log("notification: " + Shadows.shadowOf(n).getContentText()
+                        + ((n.defaults & Notification.DEFAULT_SOUND) != 0 ? " (with sound)" : " (silent)"));
+            }
+            return true;
+        }
+        return false;
+    }
+
     /**
      * Answers the game's last runtime permission request as the system's dialog would: allow
      * grants the permissions; either way the Activity gets the result. False if nothing is asked.
@@ -300,7 +352,7 @@ public class GameHost {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs what a player would see change: the screen's state, dialogs and toasts. */
+    /** Logs what a player would see change: the screen's state, the tutorial's step, dialogs and toasts. */
     private void report() {
         int cs = WorldOfCricketCanvas.getWorldOfCricketCanvasState();
         int es = WorldOfCricketEngine.getWorldOfCricketEngineState();
@@ -308,6 +360,12 @@ public class GameHost {
             log("canvas state " + cs + (cs == 3 ? ", engine state " + es : ""));
             lastCanvasState = cs;
             lastEngineState = es;
+        }
+        int ftue = cs == 0 ? lastFtueState
+                : FtueManager.getInstance().isFtueOn() ? FtueManager.getInstance().getCurrentFtueState() : -1;
+        if (ftue != lastFtueState) {
+            log(ftue == -1 ? "tutorial off" : "tutorial state " + ftue);
+            lastFtueState = ftue;
         }
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d != lastDialog && d.isShowing()) {

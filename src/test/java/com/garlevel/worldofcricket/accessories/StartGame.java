@@ -30,6 +30,9 @@ import java.util.List;
  * click name              click the view with that id in the dialog on top
  * permission allow|deny   answer the game's permission request as the system's dialog would
  * pause                   leave the app and come back (home key, then the app again)
+ * adclose                 close the full-screen ad on top with its back key
+ * remind                  let the time pass to the come-back reminder and deliver it (logs the
+ *                         notification and the next reminder)
  * store key value         keep a text value under key (which may hold spaces) in the game's
  *                         storage (GlobalStorage), as the time between two runs would leave it
  *                         (e.g. the day of the last daily bonus)
@@ -120,6 +123,17 @@ public class StartGame {
             case "pause":
                 host.pauseAndResume();
                 host.frames(2);
+                break;
+            case "adclose":
+                if (!host.closeAd()) {
+                    System.out.println("! no ad shown");
+                }
+                host.frames(2);
+                break;
+            case "remind":
+                if (!host.remind()) {
+                    System.out.println("! no reminder set");
+                }
                 break;
             case "shot":
                 host.shot(new File(shots, a[1] + ".png"));
