@@ -80,11 +80,22 @@ public final class MatchDriver {
     /** Pause, Auto Play, then NEXT 2 OVERS or COMPLETE INNINGS; waits for the simulation's end. */
     public static void autoPlay(GameHost host, boolean wholeInnings) {
         pause(host);
-        host.tap(640, 378);
-        engine(host, 43, 100);
-        host.frames(40);
-        host.tap(wholeInnings ? 800 : 480, 508);
-        host.frames(150);
+        // rows and buttons take a touch only once their animations are over (slower on a loaded
+        // machine), so each is tapped again until the game has taken it
+        for (int i = 0; i < 20 && !host.until(true, 43, 15); i++) {
+            host.tap(640, 378);
+        }
+        engine(host, 43, 1);
+        TeamInningStatus innings = inning();
+        int balls = innings.getBallsThrown();
+        for (int i = 0; i < 20 && innings.getBallsThrown() == balls; i++) {
+            host.frames(15);
+            host.tap(wholeInnings ? 800 : 480, 508);
+        }
+        assertTrue("auto play simulated", innings.getBallsThrown() != balls);
+        for (int i = 0; i < 600 && WorldOfCricketEngine.getWorldOfCricketEngineState() == 43; i++) {
+            host.frames(1);
+        }
     }
 
     /**

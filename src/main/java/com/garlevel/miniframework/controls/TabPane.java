@@ -42,9 +42,10 @@ public class TabPane extends Container {
         return super.isChildShown(child) && (child == tabButton || isShownPane());
     }
 
+    /** The panes lie over one another, so a point on none of a pane's shown children passes on (to the other tabs' buttons). */
     @Override
     protected boolean isHitOnSelf() {
-        return isShownPane();
+        return false;
     }
 
     @Override
