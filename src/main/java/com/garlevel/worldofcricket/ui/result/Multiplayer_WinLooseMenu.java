@@ -917,7 +917,7 @@ public class Multiplayer_WinLooseMenu implements MenuInterface {
 				 }
 			}
 		 }
-		 
+		 ServerConstant.isDraw = isdraw;
 		
 		 
 		 
@@ -1199,8 +1199,9 @@ public class Multiplayer_WinLooseMenu implements MenuInterface {
 			
 		}
 		 
-		// This counter is outside the again guard, so it rises on every calculateResult call.
-		PlayerProfileConstant.TOTAL_MATCHES++;
+		// Counted once a result, like the trophies and wins under the again guard below.
+		if (!again)
+			PlayerProfileConstant.TOTAL_MATCHES++;
 		
 		System.out.println("TROPHY OLD: "+ PlayerProfileConstant.TROPHIES.getValue());
 		
