@@ -1,0 +1,90 @@
+package com.garlevel.worldofcricket.ui.result;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+
+import com.garlevel.worldofcricket.MatchDriver;
+import com.garlevel.worldofcricket.WorldOfCricketEngine;
+import com.garlevel.worldofcricket.accessories.GameHost;
+import com.garlevel.worldofcricket.ai.SimulationHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 37: a challenge lost with wickets in hand offers a video for three extra balls, with which
+ * the chase goes on. The simulation's draws come from WorldOfCricketProjectHelper.getRandomNumber,
+ * which re-seeds from System.currentTimeMillis() on every call; instrumenting that one class makes
+ * Robolectric answer that call from its SystemClock, which the test sets before each simulation,
+ * so the chase always plays out the same way.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi",
+        instrumentedPackages = "com.garlevel.worldofcricket.batsman.WorldOfCricketProjectHelper")
+public class RematchTest {
+
+    /**
+     * Clock values (ms) for the two simulations: with them the chase ends on 22 for one wicket
+     * against a target of 24, a loss with wickets in hand (23 would be a tie, which counts as won).
+     */
+    private static final long FIRST_OVER_CLOCK = 10000000L;
+    private static final long LAST_OVERS_CLOCK = 60000000L;
+
+    /** One auto-play simulation of balls, with the game's clock set to clock first. */
+    private static void simulate(long clock, int balls) {
+        assertTrue(SystemClock.setCurrentTimeMillis(clock));
+        WorldOfCricketEngine engine = WorldOfCricketEngine.getInstance();
+        SimulationHelper.getInst().simulate(engine.getCurrentMatch(), balls);
+        engine.resetTheView(false, true);
+        engine.afterBallThrown(true);
+    }
+
+    @Test
+    public void aLostChallengeGoesOnWithThreeExtraBalls() throws Exception {
+        GameHost host = MatchDriver.boot();
+        host.tap(1050, 400);
+        MatchDriver.canvas(host, 13, 300);
+        host.frames(40);
+        host.tap(306, 611);
+        MatchDriver.canvas(host, 14, 300);
+        host.frames(40);
+        host.tap(306, 611);
+        MatchDriver.canvas(host, 3, 900);
+        MatchDriver.engine(host, 31, 300);
+        host.frames(60);
+        host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
+        MatchDriver.engine(host, 30, 100);
+        host.frames(40);
+        host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
+        host.frames(40);
+        host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
+        MatchDriver.engine(host, 28, 100);
+        host.frames(40);
+
+        // The chase played as the auto play would play it: a challenge's pause menu offers SHARE
+        // instead of AUTO PLAY, so the test makes its button's calls (and, after its effect,
+        // afterBallThrown) for the first over and, after the over summary, for the last two.
+        simulate(FIRST_OVER_CLOCK, 6);
+        MatchDriver.engine(host, 33, 10);
+        host.frames(40);
+        host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
+        MatchDriver.engine(host, 28, 100);
+        host.frames(20);
+        simulate(LAST_OVERS_CLOCK, 12);
+        MatchDriver.engine(host, 41, 100);
+        assertTrue(WinLooseMenu.getInstance().isShowingRematchPopup());
+        assertTrue(MatchDriver.inning().getRuns() < MatchDriver.inning().getTarget() - 1);
+        // REPLAY NOW, once the result's effects are over and the popup is up; the video pays
+        for (int i = 0; i < 20 && !host.until(true, 28, 15); i++) {
+            host.tap(765, 463);
+        }
+        MatchDriver.engine(host, 28, 1);
+        assertEquals(21, WorldOfCricketEngine.getInstance().getCurrentMatch().getTotalBalls());
+        assertEquals(18, MatchDriver.inning().getBallsThrown());
+        host.stop();
+    }
+}
