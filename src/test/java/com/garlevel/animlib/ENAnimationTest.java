@@ -101,9 +101,14 @@ public class ENAnimationTest {
         Thread.sleep(15);
         anim.render(new Canvas(), 0, 0, null, new Paint(), true);
         assertTrue(anim.isAnimOver());
+        // (a render a whole loop later shows the same frame, so it renders until one differs)
         int frame = anim.getCurrentTimeFrame();
-        Thread.sleep(3);
-        anim.render(new Canvas(), 0, 0, null, new Paint(), true);
-        assertTrue(frame != anim.getCurrentTimeFrame());
+        boolean goesOn = false;
+        for (int i = 0; i < 20 && !goesOn; i++) {
+            Thread.sleep(1);
+            anim.render(new Canvas(), 0, 0, null, new Paint(), true);
+            goesOn = frame != anim.getCurrentTimeFrame();
+        }
+        assertTrue(goesOn);
     }
 }

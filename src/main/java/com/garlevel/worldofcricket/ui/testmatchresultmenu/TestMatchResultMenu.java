@@ -442,7 +442,7 @@ public class TestMatchResultMenu implements MenuInterface {
                         && lastInningScord < WorldOfCricketEngine.getInstance().getCurrentMatch().getInningWithId(2).getRuns()) {
                     if (WorldOfCricketEngine.getInstance().getCurrentMatch().isUserFirstBatting()) {
                         isWon = false;
-                        isDraw = true;
+                        isDraw = false;
                     } else {
                         isWon = true;
                         isDraw = false;
