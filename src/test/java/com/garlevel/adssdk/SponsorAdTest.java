@@ -30,13 +30,7 @@ public class SponsorAdTest {
     public void iconOpensTheSponsorAdAndTheMatchGoesOn() throws Exception {
         GameHost host = MatchDriver.boot();
         MatchDriver.quickMatch(host, true);
-        MatchDriver.engine(host, 30, 300);
-        host.frames(40);
-        host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
-        host.frames(40);
-        host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
-        MatchDriver.engine(host, 33, 200);
-        host.frames(40);
+        MatchDriver.toOverSummary(host, true);
         Dialog before = ShadowDialog.getLatestDialog();
         if (before != null && before.isShowing()) {
             before.onBackPressed();

@@ -23,13 +23,7 @@ public class ExtraBallsTest {
     public void twoExtraBallsForCoinsAfterTheStoreMadeUpTheShortfall() throws Exception {
         GameHost host = MatchDriver.boot();
         MatchDriver.quickMatch(host, true);
-        MatchDriver.engine(host, 30, 300);
-        host.frames(40);
-        host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
-        host.frames(40);
-        host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
-        MatchDriver.engine(host, 33, 200);
-        host.frames(40);
+        MatchDriver.toOverSummary(host, true);
         assertTrue(Wallet.getInstance().getTotalCoins() < 300);
 
         host.tap(488, 735);

@@ -54,8 +54,8 @@ public final class MatchDriver {
         canvas(host, 3, 900);
     }
 
-    /** From the versus screen to the first ball: the openers or the bowler, then the over summary. */
-    public static void toFirstBall(GameHost host, boolean bat) {
+    /** From the versus screen to the first over summary: the openers or the bowler. */
+    public static void toOverSummary(GameHost host, boolean bat) {
         engine(host, bat ? 30 : 39, 300);
         host.frames(40);
         host.tap(NEXT_X, NEXT_Y);
@@ -65,6 +65,11 @@ public final class MatchDriver {
         }
         engine(host, 33, 200);
         host.frames(40);
+    }
+
+    /** From the versus screen to the first ball: the openers or the bowler, then the over summary. */
+    public static void toFirstBall(GameHost host, boolean bat) {
+        toOverSummary(host, bat);
         host.tap(NEXT_X, NEXT_Y);
         engine(host, 28, 100);
         host.frames(40);
