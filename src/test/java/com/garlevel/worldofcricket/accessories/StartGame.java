@@ -1,5 +1,8 @@
 package com.garlevel.worldofcricket.accessories;
 
+import com.garlevel.worldofcricket.WorldOfCricketCanvas;
+import com.garlevel.worldofcricket.WorldOfCricketEngine;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +27,9 @@ import java.util.List;
  * back                    the back key
  * wait n                  run n frames (30 a second)
  * until canvas|engine s [n]   run frames until that state (at most n frames, default 900)
+ * until canvas|engine s n on e1,e2 tap x y   the same, tapping x y whenever the match waits
+ *                         in one of the engine states e1, e2... (each 40 frames there), as a
+ *                         player taps Next on over summaries and batsmen's picks
  * until play s [n]        the same for the match's gameplay sub-state (engine state 28; e.g. 3
  *                         the ball in flight, 5 fielding, 12 bowler's speed, 13 pitch point)
  * dialog yes|no|neutral   press that button of the dialog on top
@@ -91,6 +97,10 @@ public class StartGame {
                 host.frames(i(a[1]));
                 break;
             case "until":
+                if (a.length > 8 && "on".equals(a[4])) {
+                    untilTapping(host, "engine".equals(a[1]), i(a[2]), i(a[3]), Arrays.asList(a[5].split(",")), i(a[7]), i(a[8]));
+                    break;
+                }
                 if (!("play".equals(a[1]) ? host.untilPlay(i(a[2]), a.length > 3 ? i(a[3]) : 900)
                         : host.until("engine".equals(a[1]), i(a[2]), a.length > 3 ? i(a[3]) : 900))) {
                     System.out.println("! state " + a[1] + " " + a[2] + " not reached");
@@ -141,6 +151,23 @@ public class StartGame {
             default:
                 throw new IllegalArgumentException("unknown command: " + a[0]);
         }
+    }
+
+    private static void untilTapping(GameHost host, boolean engine, int state, int max, List<String> on, int x, int y) {
+        int shown = 0;
+        for (int i = 0; i < max; i++) {
+            if ((engine ? WorldOfCricketEngine.getWorldOfCricketEngineState()
+                    : WorldOfCricketCanvas.getWorldOfCricketCanvasState()) == state) {
+                return;
+            }
+            shown = on.contains(String.valueOf(WorldOfCricketEngine.getWorldOfCricketEngineState())) ? shown + 1 : 0;
+            if (shown == 40) {
+                host.tap(x, y);
+                shown = 0;
+            }
+            host.frames(1);
+        }
+        System.out.println("! state " + (engine ? "engine " : "canvas ") + state + " not reached");
     }
 
     private static int i(String s) {

@@ -1,0 +1,106 @@
+package com.garlevel.worldofcricket.ui.testmatchresultmenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+
+import com.garlevel.worldofcricket.MatchDriver;
+import com.garlevel.worldofcricket.WorldOfCricketEngine;
+import com.garlevel.worldofcricket.accessories.GameHost;
+import com.garlevel.worldofcricket.ai.SimulationHelper;
+import com.garlevel.worldofcricket.tour.Match;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Jobs 46 and 48 in a test match the user bats first: the day's last ball played by hand ends
+ * the day (its screen, then the next day's play), and a first-innings lead above the follow-on
+ * margin lets the user enforce the follow-on. The balls before are auto-played through the auto
+ * play button's calls, with the clock that WorldOfCricketProjectHelper seeds its draws from set
+ * first (instrumented, as in RematchTest), so the scores are the same every run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi",
+        instrumentedPackages = "com.garlevel.worldofcricket.batsman.WorldOfCricketProjectHelper")
+public class DayOverFollowOnTest {
+
+    /** Clock values (ms): with them the user's first innings ends 184 all out, the opponent's 83. */
+    private static final long DAY_ONE_CLOCK = 10000000L;
+    private static final long USER_INNINGS_CLOCK = 20000000L;
+    private static final long OPPONENT_INNINGS_CLOCK = 30000000L;
+
+    /** The auto play button's calls for balls (-1: to the innings' end), with the clock set first. */
+    private static void simulate(long clock, int balls) {
+        assertTrue(SystemClock.setCurrentTimeMillis(clock));
+        WorldOfCricketEngine engine = WorldOfCricketEngine.getInstance();
+        SimulationHelper.getInst().simulateTest(engine.getCurrentMatch(), balls);
+        engine.resetTheView(false, true);
+        engine.afterBallThrown(true);
+    }
+
+    @Test
+    public void theDayEndsAndTheUserEnforcesTheFollowOn() throws Exception {
+        GameHost host = MatchDriver.boot();
+        host.tap(155, 605);
+        MatchDriver.canvas(host, 9, 300);
+        host.frames(30);
+        host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
+        MatchDriver.canvas(host, 6, 300);
+        host.frames(30);
+        host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
+        MatchDriver.canvas(host, 10, 300);
+        host.frames(30);
+        host.drag(640, 600, 640, 200, 8);
+        MatchDriver.canvas(host, 11, 300);
+        host.frames(100);
+        host.tap(500, 580);
+        MatchDriver.canvas(host, 3, 900);
+        MatchDriver.toFirstBall(host, true);
+        Match match = WorldOfCricketEngine.getInstance().getCurrentMatch();
+
+        // Job 46: all but the day's last ball auto-played (the button's calls count the ball in
+        // play too); the last one, left alone, ends the day.
+        simulate(DAY_ONE_CLOCK, match.getMaxBallsInADay() - 2 - match.getBallsThrownInADay());
+        MatchDriver.engine(host, 28, 100);
+        MatchDriver.engine(host, 34, 900);
+        host.frames(60);
+        assertEquals(1, match.getCurrentDayCounter());
+        assertEquals(0, match.getBallsThrownInADay());
+        host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
+        MatchDriver.engine(host, 33, 30);
+        host.frames(40);
+        host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
+        MatchDriver.engine(host, 28, 100);
+        assertEquals(1, match.getInningId());
+
+        // Job 48: the user's innings to its end, then the opponent's, far behind.
+        simulate(USER_INNINGS_CLOCK, -1);
+        MatchDriver.engine(host, 34, 100);
+        host.frames(60);
+        host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
+        MatchDriver.canvas(host, 4, 30);
+        MatchDriver.canvas(host, 3, 900);
+        match = WorldOfCricketEngine.getInstance().getCurrentMatch();
+        MatchDriver.toFirstBall(host, false);
+        simulate(OPPONENT_INNINGS_CLOCK, -1);
+        MatchDriver.engine(host, 34, 100);
+        assertTrue(match.getInningWithId(1).getRuns() - match.getInningWithId(2).getRuns() > 50);
+        host.frames(60);
+        host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
+        MatchDriver.engine(host, 47, 30);
+        host.frames(40);
+        host.tap(500, 580);
+        MatchDriver.canvas(host, 4, 30);
+        MatchDriver.canvas(host, 3, 900);
+        match = WorldOfCricketEngine.getInstance().getCurrentMatch();
+        assertTrue(match.isFollowon());
+        assertEquals(3, match.getInningId());
+        assertFalse(match.getCurrentInning().isBatting());
+        host.stop();
+    }
+}
