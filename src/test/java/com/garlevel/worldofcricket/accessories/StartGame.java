@@ -29,7 +29,8 @@ import java.util.List;
  * until canvas|engine s [n]   run frames until that state (at most n frames, default 900)
  * until canvas|engine s n on e1,e2 tap x y   the same, tapping x y whenever the match waits
  *                         in one of the engine states e1, e2... (each 40 frames there), as a
- *                         player taps Next on over summaries and batsmen's picks
+ *                         player taps Next on over summaries and batsmen's picks (and closes a
+ *                         full-screen ad that comes up meanwhile)
  * until play s [n]        the same for the match's gameplay sub-state (engine state 28; e.g. 3
  *                         the ball in flight, 5 fielding, 12 bowler's speed, 13 pitch point)
  * dialog yes|no|neutral   press that button of the dialog on top
@@ -161,6 +162,9 @@ public class StartGame {
                 return;
             }
             shown = on.contains(String.valueOf(WorldOfCricketEngine.getWorldOfCricketEngineState())) ? shown + 1 : 0;
+            if (i % 40 == 39) {
+                host.closeAd();
+            }
             if (shown == 40) {
                 host.tap(x, y);
                 shown = 0;
