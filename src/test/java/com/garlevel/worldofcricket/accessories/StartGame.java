@@ -30,7 +30,8 @@ import java.util.List;
  * until canvas|engine s n on e1,e2 tap x y   the same, tapping x y whenever the match waits
  *                         in one of the engine states e1, e2... (each 40 frames there), as a
  *                         player taps Next on over summaries and batsmen's picks (and closes a
- *                         full-screen ad that comes up meanwhile)
+ *                         full-screen ad that comes up meanwhile); an entry e:x:y taps x y there
+ *                         instead (e.g. 28:1230:50 the pause button in play)
  * until play s [n]        the same for the match's gameplay sub-state (engine state 28; e.g. 3
  *                         the ball in flight, 5 fielding, 12 bowler's speed, 13 pitch point)
  * dialog yes|no|neutral   press that button of the dialog on top
@@ -98,8 +99,9 @@ public class StartGame {
                 host.frames(i(a[1]));
                 break;
             case "until":
-                if (a.length > 8 && "on".equals(a[4])) {
-                    untilTapping(host, "engine".equals(a[1]), i(a[2]), i(a[3]), Arrays.asList(a[5].split(",")), i(a[7]), i(a[8]));
+                if (a.length > 5 && "on".equals(a[4])) {
+                    untilTapping(host, "engine".equals(a[1]), i(a[2]), i(a[3]), Arrays.asList(a[5].split(",")),
+                            a.length > 8 ? i(a[7]) : 0, a.length > 8 ? i(a[8]) : 0);
                     break;
                 }
                 if (!("play".equals(a[1]) ? host.untilPlay(i(a[2]), a.length > 3 ? i(a[3]) : 900)
@@ -161,12 +163,20 @@ public class StartGame {
                     : WorldOfCricketCanvas.getWorldOfCricketCanvasState()) == state) {
                 return;
             }
-            shown = on.contains(String.valueOf(WorldOfCricketEngine.getWorldOfCricketEngineState())) ? shown + 1 : 0;
+            String es = String.valueOf(WorldOfCricketEngine.getWorldOfCricketEngineState());
+            String entry = null;
+            for (String e : on) {
+                if (e.equals(es) || e.startsWith(es + ":")) {
+                    entry = e;
+                }
+            }
+            shown = entry != null && WorldOfCricketCanvas.getWorldOfCricketCanvasState() == 3 ? shown + 1 : 0;
             if (i % 40 == 39) {
                 host.closeAd();
             }
             if (shown == 40) {
-                host.tap(x, y);
+                String[] xy = entry.split(":");
+                host.tap(xy.length == 3 ? i(xy[1]) : x, xy.length == 3 ? i(xy[2]) : y);
                 shown = 0;
             }
             host.frames(1);
