@@ -38,7 +38,16 @@ public final class MatchDriver {
 
     /** Main menu, Quick Play, the teams' and settings' Next, the toss and BAT or BOWL: C4 to C3. */
     public static void quickMatch(GameHost host, boolean bat) {
-        host.tap(200, 400);
+        match(host, 200, 400, bat);
+    }
+
+    /** The same for a Test Match (15 overs a day). */
+    public static void testMatch(GameHost host, boolean bat) {
+        match(host, 155, 605, bat);
+    }
+
+    private static void match(GameHost host, int tileX, int tileY, boolean bat) {
+        host.tap(tileX, tileY);
         canvas(host, 9, 300);
         host.frames(30);
         host.tap(NEXT_X, NEXT_Y);

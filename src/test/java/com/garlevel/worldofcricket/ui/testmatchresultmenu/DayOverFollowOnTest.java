@@ -46,20 +46,7 @@ public class DayOverFollowOnTest {
     @Test
     public void theDayEndsAndTheUserEnforcesTheFollowOn() throws Exception {
         GameHost host = MatchDriver.boot();
-        host.tap(155, 605);
-        MatchDriver.canvas(host, 9, 300);
-        host.frames(30);
-        host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
-        MatchDriver.canvas(host, 6, 300);
-        host.frames(30);
-        host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
-        MatchDriver.canvas(host, 10, 300);
-        host.frames(30);
-        host.drag(640, 600, 640, 200, 8);
-        MatchDriver.canvas(host, 11, 300);
-        host.frames(100);
-        host.tap(500, 580);
-        MatchDriver.canvas(host, 3, 900);
+        MatchDriver.testMatch(host, true);
         MatchDriver.toFirstBall(host, true);
         Match match = WorldOfCricketEngine.getInstance().getCurrentMatch();
 
