@@ -63,6 +63,19 @@ public final class MatchDriver {
         canvas(host, 3, 900);
     }
 
+    /** Main menu, Challenges, the first cup and its first match: C3 with its objective (E31). */
+    public static void firstChallenge(GameHost host) {
+        host.tap(1050, 400);
+        canvas(host, 13, 300);
+        host.frames(40);
+        host.tap(306, 611);
+        canvas(host, 14, 300);
+        host.frames(40);
+        host.tap(306, 611);
+        canvas(host, 3, 900);
+        engine(host, 31, 300);
+    }
+
     /** From the versus screen to the first over summary: the openers or the bowler. */
     public static void toOverSummary(GameHost host, boolean bat) {
         engine(host, bat ? 30 : 39, 300);

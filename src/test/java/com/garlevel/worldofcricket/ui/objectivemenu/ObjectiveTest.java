@@ -26,15 +26,7 @@ public class ObjectiveTest {
     public void aClaimableAchievementIsSwipedForCoinsBeforeNext() throws Exception {
         GameHost host = MatchDriver.boot();
         WorldOfCricketAchievement.addWin();
-        host.tap(1050, 400);
-        MatchDriver.canvas(host, 13, 300);
-        host.frames(40);
-        host.tap(306, 611);
-        MatchDriver.canvas(host, 14, 300);
-        host.frames(40);
-        host.tap(306, 611);
-        MatchDriver.canvas(host, 3, 900);
-        MatchDriver.engine(host, 31, 300);
+        MatchDriver.firstChallenge(host);
         host.frames(60);
         assertTrue(MatchDriver.inning().getTarget() > 0);
 

@@ -46,15 +46,7 @@ public class RematchTest {
     @Test
     public void aLostChallengeGoesOnWithThreeExtraBalls() throws Exception {
         GameHost host = MatchDriver.boot();
-        host.tap(1050, 400);
-        MatchDriver.canvas(host, 13, 300);
-        host.frames(40);
-        host.tap(306, 611);
-        MatchDriver.canvas(host, 14, 300);
-        host.frames(40);
-        host.tap(306, 611);
-        MatchDriver.canvas(host, 3, 900);
-        MatchDriver.engine(host, 31, 300);
+        MatchDriver.firstChallenge(host);
         host.frames(60);
         host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
         MatchDriver.engine(host, 30, 100);
