@@ -24,7 +24,11 @@ public class AutoPlayTest {
     public void autoPlayTwoOversThenTheRestOfTheInnings() throws Exception {
         GameHost host = MatchDriver.boot();
         MatchDriver.quickMatch(host, true);
-        MatchDriver.toFirstBall(host, true);
+        // Each pause comes as play resumes, before the bowler lets the ball go: a delivery under
+        // way has its wide already judged, which the simulation's last ball would then take.
+        MatchDriver.toOverSummary(host, true);
+        host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
+        MatchDriver.engine(host, 28, 100);
         MatchDriver.pause(host);
         host.tap(640, 378);
         MatchDriver.engine(host, 43, 100);
@@ -32,7 +36,6 @@ public class AutoPlayTest {
         host.tap(941, 272);
         MatchDriver.engine(host, 28, 100);
         assertEquals(0, MatchDriver.inning().getBallsThrown());
-        host.frames(40);
 
         MatchDriver.autoPlay(host, false);
         MatchDriver.engine(host, 33, 100);
@@ -40,7 +43,6 @@ public class AutoPlayTest {
         host.frames(40);
         host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
         MatchDriver.engine(host, 28, 100);
-        host.frames(40);
 
         TeamInningStatus first = MatchDriver.inning();
         MatchDriver.autoPlay(host, true);
