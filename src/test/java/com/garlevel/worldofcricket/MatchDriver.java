@@ -2,8 +2,12 @@ package com.garlevel.worldofcricket;
 
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+
 import com.garlevel.worldofcricket.accessories.GameHost;
+import com.garlevel.worldofcricket.ai.SimulationHelper;
 import com.garlevel.worldofcricket.ftue.FtueManager;
+import com.garlevel.worldofcricket.tour.Match;
 import com.garlevel.worldofcricket.tour.TeamInningStatus;
 
 /**
@@ -123,6 +127,26 @@ public final class MatchDriver {
         for (int i = 0; i < 600 && WorldOfCricketEngine.getWorldOfCricketEngineState() == 43; i++) {
             host.frames(1);
         }
+    }
+
+    /**
+     * The auto play button's calls for balls (-1: to the innings' end) and, after its effect,
+     * afterBallThrown, with the game's clock set first. The simulation's draws come from
+     * WorldOfCricketProjectHelper.getRandomNumber, which re-seeds from System.currentTimeMillis()
+     * on every call; a test that instruments that class (its Config's instrumentedPackages) has
+     * Robolectric answer that call from SystemClock, so the balls play out the same every run.
+     */
+    public static void simulate(long clock, int balls) {
+        assertTrue(SystemClock.setCurrentTimeMillis(clock));
+        WorldOfCricketEngine engine = WorldOfCricketEngine.getInstance();
+        Match match = engine.getCurrentMatch();
+        if (match.isTestMatch()) {
+            SimulationHelper.getInst().simulateTest(match, balls);
+        } else {
+            SimulationHelper.getInst().simulate(match, balls);
+        }
+        engine.resetTheView(false, true);
+        engine.afterBallThrown(true);
     }
 
     /**

@@ -3,12 +3,9 @@ package com.garlevel.worldofcricket.ui.result;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-
 import com.garlevel.worldofcricket.MatchDriver;
 import com.garlevel.worldofcricket.WorldOfCricketEngine;
 import com.garlevel.worldofcricket.accessories.GameHost;
-import com.garlevel.worldofcricket.ai.SimulationHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,15 +31,6 @@ public class RematchTest {
     private static final long FIRST_OVER_CLOCK = 10000000L;
     private static final long LAST_OVERS_CLOCK = 60000000L;
 
-    /** One auto-play simulation of balls, with the game's clock set to clock first. */
-    private static void simulate(long clock, int balls) {
-        assertTrue(SystemClock.setCurrentTimeMillis(clock));
-        WorldOfCricketEngine engine = WorldOfCricketEngine.getInstance();
-        SimulationHelper.getInst().simulate(engine.getCurrentMatch(), balls);
-        engine.resetTheView(false, true);
-        engine.afterBallThrown(true);
-    }
-
     @Test
     public void aLostChallengeGoesOnWithThreeExtraBalls() throws Exception {
         GameHost host = MatchDriver.boot();
@@ -60,13 +48,13 @@ public class RematchTest {
         // The chase played as the auto play would play it: a challenge's pause menu offers SHARE
         // instead of AUTO PLAY, so the test makes its button's calls (and, after its effect,
         // afterBallThrown) for the first over and, after the over summary, for the last two.
-        simulate(FIRST_OVER_CLOCK, 6);
+        MatchDriver.simulate(FIRST_OVER_CLOCK, 6);
         MatchDriver.engine(host, 33, 10);
         host.frames(40);
         host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
         MatchDriver.engine(host, 28, 100);
         host.frames(20);
-        simulate(LAST_OVERS_CLOCK, 12);
+        MatchDriver.simulate(LAST_OVERS_CLOCK, 12);
         MatchDriver.engine(host, 41, 100);
         assertTrue(WinLooseMenu.getInstance().isShowingRematchPopup());
         assertTrue(MatchDriver.inning().getRuns() < MatchDriver.inning().getTarget() - 1);

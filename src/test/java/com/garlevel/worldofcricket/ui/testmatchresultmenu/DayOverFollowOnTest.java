@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-
 import com.garlevel.worldofcricket.MatchDriver;
 import com.garlevel.worldofcricket.WorldOfCricketEngine;
 import com.garlevel.worldofcricket.accessories.GameHost;
-import com.garlevel.worldofcricket.ai.SimulationHelper;
 import com.garlevel.worldofcricket.tour.Match;
 
 import org.junit.Test;
@@ -34,15 +31,6 @@ public class DayOverFollowOnTest {
     private static final long USER_INNINGS_CLOCK = 20000000L;
     private static final long OPPONENT_INNINGS_CLOCK = 30000000L;
 
-    /** The auto play button's calls for balls (-1: to the innings' end), with the clock set first. */
-    private static void simulate(long clock, int balls) {
-        assertTrue(SystemClock.setCurrentTimeMillis(clock));
-        WorldOfCricketEngine engine = WorldOfCricketEngine.getInstance();
-        SimulationHelper.getInst().simulateTest(engine.getCurrentMatch(), balls);
-        engine.resetTheView(false, true);
-        engine.afterBallThrown(true);
-    }
-
     @Test
     public void theDayEndsAndTheUserEnforcesTheFollowOn() throws Exception {
         GameHost host = MatchDriver.boot();
@@ -52,7 +40,7 @@ public class DayOverFollowOnTest {
 
         // Job 46: all but the day's last ball auto-played (the button's calls count the ball in
         // play too); the last one, left alone, ends the day.
-        simulate(DAY_ONE_CLOCK, match.getMaxBallsInADay() - 2 - match.getBallsThrownInADay());
+        MatchDriver.simulate(DAY_ONE_CLOCK, match.getMaxBallsInADay() - 2 - match.getBallsThrownInADay());
         MatchDriver.engine(host, 28, 100);
         MatchDriver.engine(host, 34, 900);
         host.frames(60);
@@ -66,7 +54,7 @@ public class DayOverFollowOnTest {
         assertEquals(1, match.getInningId());
 
         // Job 48: the user's innings to its end, then the opponent's, far behind.
-        simulate(USER_INNINGS_CLOCK, -1);
+        MatchDriver.simulate(USER_INNINGS_CLOCK, -1);
         MatchDriver.engine(host, 34, 100);
         host.frames(60);
         host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
@@ -74,7 +62,7 @@ public class DayOverFollowOnTest {
         MatchDriver.canvas(host, 3, 900);
         match = WorldOfCricketEngine.getInstance().getCurrentMatch();
         MatchDriver.toFirstBall(host, false);
-        simulate(OPPONENT_INNINGS_CLOCK, -1);
+        MatchDriver.simulate(OPPONENT_INNINGS_CLOCK, -1);
         MatchDriver.engine(host, 34, 100);
         assertTrue(match.getInningWithId(1).getRuns() - match.getInningWithId(2).getRuns() > 50);
         host.frames(60);
