@@ -202,6 +202,7 @@ public class StringConstant {
     public static String PLAY;
     public static String PLAY_EVERYDAY_TO_EARN_BONUS_COINS;
     public static String PLAY_NOW;
+    public static String PLAY_WITH_FRIENDS;
     public static String PLEASE_CHECK_NETWORK_CONNECTION;
     public static String Please_enter_your_name;
     public static String POOL_A;
@@ -521,6 +522,7 @@ public class StringConstant {
         PLAY = text(TextIds.PLAY);
         PLAY_EVERYDAY_TO_EARN_BONUS_COINS = text(TextIds.PLAY_EVERYDAY_TO_EARN_BONUS_COINS);
         PLAY_NOW = text(TextIds.PLAY_NOW);
+        PLAY_WITH_FRIENDS = text(TextIds.Play_with_friends);
         PLEASE_CHECK_NETWORK_CONNECTION = text(TextIds.Please_check_your_internet_connection);
         Please_enter_your_name = text(TextIds.Please_enter_your_name_Max_9_charactors);
         POOL_A = text(TextIds.POOL_A);

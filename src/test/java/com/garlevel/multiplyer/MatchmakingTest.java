@@ -1,6 +1,7 @@
 package com.garlevel.multiplyer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.garlevel.worldofcricket.Constants;
@@ -16,7 +17,7 @@ import org.robolectric.annotation.Config;
 /**
  * Job 65: PLAY on the profile finds an opponent through matchmaking (server stand-in), the two
  * swap their configurations, and the versus screen takes the 50-coin stake and starts a one-over
- * quick match against that opponent.
+ * quick match against that opponent; a play-with-friends match before leaves no mark on it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -28,8 +29,11 @@ public class MatchmakingTest {
         try {
             GameHost host = TutorialDone.bootToMainMenu();
             int coins = Wallet.getInstance().getTotalCoins();
+            MultiplayerHandler.isPlayWithFirend = true;
+            MultiplayerHandler.isAtuallyInPlayWithFriends = true;
             String config = rival.meetOnline(host, "Rival", 280, 3);
             assertTrue(config, config.length() > 3);
+            assertFalse(MultiplayerHandler.isAtuallyInPlayWithFriends);
 
             assertTrue(host.until(false, 4, 300));
             assertEquals(coins - 50, Wallet.getInstance().getTotalCoins());

@@ -80,18 +80,33 @@ public final class Rival {
      * configurations. Returns the game's configuration frame.
      */
     public String meetOnline(GameHost host, String name, int trophies, int flag) throws Exception {
+        openProfile(host);
+        host.tap(640, 587);
+        return meet(host, "JoinClosest.php", new JSONObject().put("auto", true), name, trophies, flag);
+    }
+
+    /** The same through play with friends: the game and the rival give the same room name. */
+    public String meetInRoom(GameHost host, String room, String name, int trophies, int flag) throws Exception {
+        openProfile(host);
+        host.tap(880, 587);
+        host.type(room);
+        host.dialog("yes");
+        return meet(host, "JoinOrCreateRoom.php", new JSONObject().put("name", room), name, trophies, flag);
+    }
+
+    private static void openProfile(GameHost host) {
         host.tap(765, 620);
         host.until(false, 26, 100);
         host.frames(10);
-        host.tap(640, 587);
+    }
+
+    private String meet(GameHost host, String call, JSONObject join, String name, int trophies, int flag) throws Exception {
         host.until(false, 27, 100);
         for (int i = 0; i < 300 && !inRoom(WebSocketClientHelper.REAL_TIME_CLIENT_ID); i++) {
             host.frames(1);
         }
         connect();
-        JSONObject join = new JSONObject().put("clientId", clientId).put("score", trophies).put("catagory", 0)
-                .put("auto", true).put("userId", 999);
-        post("JoinClosest.php", join);
+        post(call, join.put("clientId", clientId).put("score", trophies).put("catagory", 0).put("userId", 999));
         await("joined", host);
         String config = await(MultiplayerHandler.CONFIGURATION + " ", host);
         sendConfiguration(name, trophies, flag);

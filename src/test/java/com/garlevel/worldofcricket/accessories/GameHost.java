@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 
 import com.garlevel.adssdk.RemindersAlerts;
 import com.garlevel.worldofcricket.WorldOfCricketActivity;
@@ -238,6 +239,18 @@ public class GameHost {
             return false;
         }
         button.performClick();
+        idle();
+        return true;
+    }
+
+    /** Types text into the dialog on top, in place of what its text box (the focused view) holds. */
+    public boolean type(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = d == null || !d.isShowing() ? null : d.getCurrentFocus();
+        if (!(v instanceof EditText)) {
+            return false;
+        }
+        ((EditText) v).setText(text);
         idle();
         return true;
     }

@@ -36,6 +36,7 @@ import java.util.List;
  *                         the ball in flight, 5 fielding, 12 bowler's speed, 13 pitch point)
  * dialog yes|no|neutral   press that button of the dialog on top
  * click name              click the view with that id in the dialog on top
+ * type text              put text (which may hold spaces) in the text box of the dialog on top
  * permission allow|deny   answer the game's permission request as the system's dialog would
  * pause                   leave the app and come back (home key, then the app again)
  * adclose                 close the full-screen ad on top with its back key
@@ -120,6 +121,11 @@ public class StartGame {
                     System.out.println("! no view " + a[1]);
                 }
                 host.frames(2);
+                break;
+            case "type":
+                if (!host.type(String.join(" ", Arrays.copyOfRange(a, 1, a.length)))) {
+                    System.out.println("! no text box");
+                }
                 break;
             case "permission":
                 if (!host.permission("allow".equals(a[1]))) {

@@ -34,8 +34,9 @@ import com.garlevel.worldofcricket.wallet.Wallet;
 /**
  * Multiplayer profile screen (canvas state 26): picture, name, flag and online record of the
  * player, kept by PlayerProfileConstant. The picture opens the sign-in chooser, the name box a
- * name dialog, the flag steps to the next country, and the play button starts matchmaking.
- * PlayerProfileScreenCustomControl draws and forwards the touches of those four controls.
+ * name dialog, the flag steps to the next country, the play button starts matchmaking, and the
+ * play-with-friends button asks for a room name and meets whoever gives the same name there.
+ * PlayerProfileScreenCustomControl draws and forwards the touches of those five controls.
  */
 public class PlayerProfileScreen implements MenuInterface {
 
@@ -56,6 +57,8 @@ public class PlayerProfileScreen implements MenuInterface {
 	/** Label and value text controls of the record, in pairs from this id. */
 	public static final int TROPHIES_LABEL_ID = 6;
 	public static final int PLAY_BUTTON_ID = 14;
+	/** Drawn as the play button is, with its own text. */
+	public static final int FRIENDS_BUTTON_ID = 23;
 
 	public static final int MAX_NAME_LENGTH = 9;
 
@@ -150,14 +153,19 @@ public class PlayerProfileScreen implements MenuInterface {
 			showSignInDialog();
 			break;
 		case NAME_ID:
-			showNameDialog();
+			showNameDialog(false);
 			break;
 		case FLAG_ID:
 			PlayerProfileConstant.flagID = (PlayerProfileConstant.flagID + 1) % PlayerManager.TOTAL_TEAMS;
 			PlayerProfileConstant.saveProfileData();
 			break;
 		case PLAY_BUTTON_ID:
+			MultiplayerHandler.isPlayWithFirend = false;
+			MultiplayerHandler.isAtuallyInPlayWithFriends = false;
 			onPlayPressed();
+			break;
+		case FRIENDS_BUTTON_ID:
+			showNameDialog(true);
 			break;
 		default:
 			break;
@@ -178,7 +186,6 @@ public class PlayerProfileScreen implements MenuInterface {
 			WorldOfCricketCanvas.setWorldOfCricketCanvasState(21);
 			return;
 		}
-		MultiplayerHandler.isPlayWithFirend = false;
 		MultiplayerHandler.getInstance().setMultiplayer_mode(true);
 		VersusMultiplayerScreen.getInstance().resetVerSesMode();
 		WorldOfCricketCanvas.setWorldOfCricketCanvasState(27);
@@ -212,18 +219,19 @@ public class PlayerProfileScreen implements MenuInterface {
 	}
 
 	/**
-	 * Asks for a name of at most MAX_NAME_LENGTH characters; a blank entry keeps the old name.
+	 * Asks for a name of at most MAX_NAME_LENGTH characters; a blank entry keeps the old name. The
+	 * room name of a friends match enters that mode and goes on as play does.
 	 */
-	private void showNameDialog() {
+	private void showNameDialog(final boolean roomName) {
 		state = DIALOG_STATE;
 		CricketGameActivity.getHandler().post(new Runnable() {
 			@Override
 			public void run() {
 				TextView label = new TextView(CricketGameActivity.getInstance());
-				label.setText(StringConstant.Please_enter_your_name);
+				label.setText(roomName ? StringConstant.PLAY_WITH_FRIENDS : StringConstant.Please_enter_your_name);
 				final EditText nameField = new EditText(CricketGameActivity.getInstance());
 				nameField.setSingleLine();
-				nameField.setText(PlayerProfileConstant.playerName);
+				nameField.setText(roomName ? MultiplayerHandler.getInstance().getFriendsRoomName() : PlayerProfileConstant.playerName);
 				nameField.setSelectAllOnFocus(true);
 				nameField.setFilters(new InputFilter[] { new InputFilter.LengthFilter(MAX_NAME_LENGTH) });
 
@@ -237,7 +245,12 @@ public class PlayerProfileScreen implements MenuInterface {
 							@Override
 							public void onClick(DialogInterface d, int which) {
 								String name = nameField.getText().toString().trim();
-								if (name.length() > 0) {
+								if (name.length() > 0 && roomName) {
+									MultiplayerHandler.isPlayWithFirend = true;
+									MultiplayerHandler.isAtuallyInPlayWithFriends = true;
+									MultiplayerHandler.getInstance().setFriendsRoomName(name);
+									onPlayPressed();
+								} else if (name.length() > 0) {
 									PlayerProfileConstant.playerName = name;
 									PlayerProfileConstant.saveProfileData();
 								}
@@ -327,8 +340,15 @@ public class PlayerProfileScreen implements MenuInterface {
 				g.save();
 				g.scale(1.1f, 1.1f, x + (prefferedWidth >> 1), y + (prefferedHeight >> 1));
 			}
-			GraphicsUtil.fillDoubleRectWithText(StringConstant.PLAY, Constants.ARIAL_B, 13, x, y, prefferedWidth, prefferedHeight, offset, 0xFF077300, 0xFF04B203, g,
-					paintObject);
+			if (id == FRIENDS_BUTTON_ID) {
+				// Its longer text wraps inside the button.
+				GraphicsUtil.fillDoubleRect(x, y, prefferedWidth, prefferedHeight, offset, 0xFF077300, 0xFF04B203, g, paintObject);
+				Constants.ARIAL_B.setColor(13);
+				Constants.ARIAL_B.drawPage(g, StringConstant.PLAY_WITH_FRIENDS, x + offset, y, prefferedWidth - (offset << 1), prefferedHeight, 272, paintObject);
+			} else {
+				GraphicsUtil.fillDoubleRectWithText(StringConstant.PLAY, Constants.ARIAL_B, 13, x, y, prefferedWidth, prefferedHeight, offset, 0xFF077300, 0xFF04B203, g,
+						paintObject);
+			}
 			if (isPressed) {
 				g.restore();
 			}
