@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import com.garlevel.worldofcricket.MatchDriver;
 import com.garlevel.worldofcricket.WorldOfCricketEngine;
 import com.garlevel.worldofcricket.accessories.GameHost;
+import com.garlevel.worldofcricket.score.ScoreChecker;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +32,11 @@ public class WicketPopupTest {
         for (int i = 0; i < 900 && WorldOfCricketEngine.getInstance().getInternalState() != 3; i++) {
             host.frames(1);
         }
-        // The ball hits the stumps: the call the bowled rule (ScoreChecker) makes.
+        // The ball hits the stumps: the call the bowled rule (ScoreChecker) makes, with its latch
+        // set as it sets it, so that the same ball is not given out again (bowled or LBW).
+        Field once = ScoreChecker.class.getDeclaredField("callBackOnlyOnce");
+        once.setAccessible(true);
+        once.set(ScoreChecker.getInst(), true);
         WorldOfCricketEngine.getInstance().cleanBowled(0);
         MatchDriver.engine(host, 37, 600);
         assertEquals(1, MatchDriver.inning().getWickets());
