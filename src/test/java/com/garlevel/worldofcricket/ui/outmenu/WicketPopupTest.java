@@ -29,7 +29,9 @@ public class WicketPopupTest {
         GameHost host = MatchDriver.boot();
         MatchDriver.quickMatch(host, true);
         MatchDriver.toFirstBall(host, true);
-        for (int i = 0; i < 900 && WorldOfCricketEngine.getInstance().getInternalState() != 3; i++) {
+        // a delivery in flight that is not a no-ball (off a no-ball the batsman is not out)
+        for (int i = 0; i < 3000 && (WorldOfCricketEngine.getInstance().getInternalState() != 3
+                || WorldOfCricketEngine.isNoBall); i++) {
             host.frames(1);
         }
         // The ball hits the stumps: the call the bowled rule (ScoreChecker) makes, with its latch
