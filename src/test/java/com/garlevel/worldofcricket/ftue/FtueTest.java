@@ -117,7 +117,7 @@ public class FtueTest {
         host.tap(POPUP_BUTTON_X, POPUP_BUTTON_Y);
         assertEquals(FtueManager.QUICK_PLAY_AUTO_PLAY, ftue.getCurrentFtueState());
         host.frames(30);
-        // Four more balls make the bowler's five, one more for each no-ball or wide.
+        // Five balls make the bowler's five, one more for each wide.
         for (int ball = 2; ball <= 9; ball++) {
             for (int i = 0; i < 600 && !bowlerReady() && WorldOfCricketEngine.getWorldOfCricketEngineState() != 29; i++) {
                 host.frames(1);
@@ -126,6 +126,11 @@ public class FtueTest {
                 break;
             }
             host.frames(30);
+            // the speed is taken below the top of the power bar, where a no-ball lies: extras
+            // give the computer's chase runs, and a chase won before the fifth ball skips the pause
+            for (int i = 0; i < 60 && WorldOfCricketEngine.getInstance().getBar().getProgress() >= 70; i++) {
+                host.frames(1);
+            }
             host.tap(900, 300);
             host.untilPlay(13, 60);
             host.tap(688, 320);
