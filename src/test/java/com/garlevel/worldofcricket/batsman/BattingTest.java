@@ -33,9 +33,12 @@ public class BattingTest {
     private static final int LOFTED_RUN_X = 1167;
     private static final int BUTTON_Y = 688;
 
+    private GameHost host;
+    private int revives;
+
     @Test
     public void pickBatsmenThenAimMoveStrikeAndRun() throws Exception {
-        GameHost host = MatchDriver.boot();
+        host = MatchDriver.boot();
         MatchDriver.quickMatch(host, true);
         MatchDriver.engine(host, 30, 300);
         host.frames(40);
@@ -71,26 +74,45 @@ public class BattingTest {
         MatchDriver.engine(host, 28, 30);
 
         // Job 44: LOFTED as the ball reaches the bat (the dial as the game set it for this ball):
-        // a shot is played and the ball goes into the field.
-        assertTrue(host.untilPlay(3, 600));
-        for (int i = 0; i < 100 && engine.getBall().getShadowY() >= 380; i++) {
-            host.frames(1);
+        // a shot is played and the ball goes into the field. Job 45: RUN (where LOFTED was) sets
+        // the batsmen running; when the ball is dead the striker's runs are on the score, and an
+        // odd number of them changes the strike. A ball missed, or one that ends in a wicket (its
+        // popup's video revive plays on), is followed by the next.
+        boolean ran = false;
+        for (int ball = 0; ball < 5 && !ran; ball++) {
+            assertTrue(play(3, 900));
+            PlayingPlayer onStrike = engine.getStrikeBatsman();
+            int runs = onStrike.getRunsScored();
+            int total = inning.getRuns();
+            for (int i = 0; i < 100 && engine.getBall().getShadowY() >= 380; i++) {
+                host.frames(1);
+            }
+            host.tap(LOFTED_RUN_X, BUTTON_Y);
+            assertNotEquals(0, engine.getCurrentShot().getShotIndex());
+            if (!host.untilPlay(5, 60)) {
+                // missed: the ball goes on to the keeper first
+                for (int i = 0; i < 600 && engine.getInternalState() == 3
+                        && WorldOfCricketEngine.getWorldOfCricketEngineState() == 28; i++) {
+                    host.frames(1);
+                }
+                continue;
+            }
+            assertFalse(RunnerManager.getInst().isInitRun());
+            host.frames(5);
+            host.tap(LOFTED_RUN_X, BUTTON_Y);
+            assertTrue(RunnerManager.getInst().isInitRun());
+            assertTrue(RunnerManager.getInst().isRunningEnabled());
+            int wickets = revives;
+            assertTrue(play(0, 900) || host.untilPlay(9, 1));
+            if (revives > wickets) {
+                continue;
+            }
+            assertTrue(onStrike.getRunsScored() > runs);
+            assertTrue(inning.getRuns() - total >= onStrike.getRunsScored() - runs);
+            assertEquals((onStrike.getRunsScored() - runs) % 2 == 1, engine.getStrikeBatsman() != onStrike);
+            ran = true;
         }
-        host.tap(LOFTED_RUN_X, BUTTON_Y);
-        assertNotEquals(0, engine.getCurrentShot().getShotIndex());
-        assertTrue(host.untilPlay(5, 60));
-
-        // Job 45: RUN (where LOFTED was) sets the batsmen running; when the ball is dead the
-        // striker's runs are on the score, and an odd number of them changes the strike.
-        assertFalse(RunnerManager.getInst().isInitRun());
-        host.frames(5);
-        host.tap(LOFTED_RUN_X, BUTTON_Y);
-        assertTrue(RunnerManager.getInst().isInitRun());
-        assertTrue(RunnerManager.getInst().isRunningEnabled());
-        assertTrue(host.untilPlay(0, 900) || host.untilPlay(9, 1));
-        assertTrue(striker.getRunsScored() > 0);
-        assertTrue(inning.getRuns() >= striker.getRunsScored());
-        assertEquals(striker.getRunsScored() % 2 == 1, engine.getStrikeBatsman() != striker);
+        assertTrue(ran);
 
         // Job 42, next ball: a drag on the dial, to the right of its centre, turns it to 0 degrees.
         assertTrue(host.untilPlay(0, 300) || host.untilPlay(8, 1));
@@ -104,5 +126,24 @@ public class BattingTest {
         host.frames(5);
         assertTrue(engine.getBatsmanObj().getBatsmanMoved() > moved);
         host.stop();
+    }
+
+    /**
+     * Frames until the gameplay sub-state; a wicket popup (E37) on the way is answered with its
+     * video revive, and counted.
+     */
+    private boolean play(int internalState, int max) {
+        for (int i = 0; i < max; i++) {
+            if (host.untilPlay(internalState, 1)) {
+                return true;
+            }
+            if (WorldOfCricketEngine.getWorldOfCricketEngineState() == 37) {
+                revives++;
+                host.frames(20);
+                host.tap(778, 577);
+                MatchDriver.engine(host, 28, 60);
+            }
+        }
+        return false;
     }
 }
