@@ -298,7 +298,7 @@ public class AppOnAds {
                         System.out.println("Calling showing ads............: ");
                         mInterstitial.show();
 
-                    }else{
+                    }else if(dialog != null){
                         System.out.println("Calling showing housead............: ");
                         showHouseAd();
                     }
