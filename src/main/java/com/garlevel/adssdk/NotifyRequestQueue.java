@@ -55,7 +55,7 @@ public class NotifyRequestQueue implements Runnable {
         conexion.setConnectTimeout(CONERCTION_TIME_OUT);
         conexion.setReadTimeout(READ_TIME_OUT);
         conexion.connect();
-        input = new BufferedInputStream(url.openStream());
+        input = new BufferedInputStream(conexion.getInputStream());
 
         int count;
         long total = 0;
