@@ -77,6 +77,9 @@ public class TrigeredAds {
 	
 	public void showAds(){
 		// The canvas thread is stopped before the interstitial is shown.
+		if (interstitialAd == null || !interstitialAd.isLoaded()) {
+			return;
+		}
 		CricketGameActivity.getInstance().getCanvas().threadStop();
 		interstitialAd.show();
 	}
@@ -229,11 +232,13 @@ public class TrigeredAds {
 	}
 	
 	public void paintSponserAD(Canvas g, Paint paint){
-		if (isPressedSponserAd) {
+		boolean pressed = isPressedSponserAd;
+		if (pressed) {
 			g.save();
 			g.scale(1.1F, 1.1F, sponserAdX, sponserAdY);
 			
-		}else{
+		}
+		{
 			if (play_anim != null && randValue == 0) {
 				play_anim.render(g, sponserAdX, sponserAdY, group, paint, true);
 				// Render leaves the shared Paint modified, so it is reset and anti-alias,
@@ -259,6 +264,9 @@ public class TrigeredAds {
 				paint.setFilterBitmap(true);
 				paint.setDither(true);
 			}
+		}
+		if (pressed) {
+			g.restore();
 		}
 	}
 	
@@ -340,10 +348,11 @@ public class TrigeredAds {
 				WorldOfCricketCanvas.getWorldOfCricketCanvasState() == 14 ||
 				WorldOfCricketCanvas.getWorldOfCricketCanvasState() == 7 ||
 				WorldOfCricketCanvas.getWorldOfCricketCanvasState() == 15 ||
-				WorldOfCricketEngine.getWorldOfCricketEngineState() == 34 ||
+				(WorldOfCricketCanvas.getWorldOfCricketCanvasState() == 3 &&
+				((WorldOfCricketEngine.getWorldOfCricketEngineState() == 34 && Constants.CURRENT_PLAY_MODE_STATE != 2) ||
 				WorldOfCricketEngine.getWorldOfCricketEngineState() == 40 ||
 				WorldOfCricketEngine.getWorldOfCricketEngineState() == 37 ||
-				WorldOfCricketEngine.getWorldOfCricketEngineState() == 33){
+				WorldOfCricketEngine.getWorldOfCricketEngineState() == 33))){
 			
 				// The rectangle is centred on sponserAdX/Y. For example, x 1085 and width 65 give
 				// a left edge of 1085 - 32 = 1053.
