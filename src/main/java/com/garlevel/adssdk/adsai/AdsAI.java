@@ -60,6 +60,7 @@ public class AdsAI implements ApponAdsListener{
 	 */
 	public AdsAI(Activity activityContext, AppOnAds appOnAds) {
 		this.appOnAds = appOnAds;
+		allAdNetowrks.removeAllElements();
 		AppOnFullScreenAbstractAd appOnMopubFullscreenAd = new AppOnAdmobFullscreenAd(activityContext,
 				this);
 		allAdNetowrks.add(new AdNetwork(defaultAdNetowrkName, appOnMopubFullscreenAd));
@@ -233,7 +234,7 @@ public class AdsAI implements ApponAdsListener{
 	
 
 	/**
-	 * The third path also displays the ad it finds. cachedVideoAdsCheck is set on every exit, so
+	 * The third path only reports the ad it finds. cachedVideoAdsCheck is set on every exit, so
 	 * the first loaded "video" found before any earlier check returns false once only.
 	 */
 	public boolean isAdAvailable() {
@@ -254,7 +255,6 @@ public class AdsAI implements ApponAdsListener{
 						return false;
 					}
 					
-					element.getAdNetwork().displayAd();
 					cachedVideoAdsCheck = true;
 					return true;
 				}
