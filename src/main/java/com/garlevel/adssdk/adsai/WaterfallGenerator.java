@@ -112,6 +112,7 @@ public class WaterfallGenerator {
 				NodeList childNodes = currentNode.getChildNodes();
 				int count = childNodes.getLength();
 				Vector<AdInfo> adInfoLocal = new Vector<WaterfallGenerator.AdInfo>();
+				Vector<WaterFallFilter> waterFallFiltersLocal = new Vector<WaterFallFilter>();
 				for(int i = 0; i < count; i++) {
 					Node n = childNodes.item(i);
 					String tagName = n.getNodeName();
@@ -133,7 +134,7 @@ public class WaterfallGenerator {
 						waterFallFilter.setAdNetowrk(name);
 						waterFallFilter.setGeosType(geosType);
 						waterFallFilter.setGeos(geos);
-						waterFallFilters.add(waterFallFilter);
+						waterFallFiltersLocal.add(waterFallFilter);
 						
 						continue;
 					}
@@ -185,6 +186,8 @@ public class WaterfallGenerator {
 					adInfoLocal.add(adInfoObject);
 				}
 				
+				waterFallFilters.removeAllElements();
+				waterFallFilters.addAll(waterFallFiltersLocal);
 				adInfo.removeAllElements();
 				for(int i = 0; i < adInfoLocal.size(); i++) {
 					adInfo.add(adInfoLocal.get(i));
@@ -416,6 +419,8 @@ public class WaterfallGenerator {
 	 */
 	public void parseWaterfall() {
 		
+		tempHashtable.clear();
+		downloadedSequence.removeAllElements();
 		int  counterSeq = 0;
 		int  maxNumber = 0;
 		if(generationType == TRAFFIC_MIX) {
