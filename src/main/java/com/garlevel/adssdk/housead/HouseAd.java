@@ -412,7 +412,7 @@ public class HouseAd {
 					if(nPackAds!=null && nPackAds.length>0){
 						// npackCounter is static, so the rotation continues across instances. With
 						// three entries, the order is 0, 1, 2, 0.
-						packge = nPackAds[npackCounter];
+						packge = nPackAds[npackCounter % nPackAds.length];
 						npackCounter++;
 						if(npackCounter>=nPackAds.length){
 							npackCounter = 0;
@@ -425,7 +425,7 @@ public class HouseAd {
 					// The hads rotation advances only in an allowed country. Otherwise the pack
 					// from a/pack or npack is shown.
 					if(hAds!=null && hAds.length>0 && can_show_ads_in_country()){
-						String adName = hAds[packCounter];
+						String adName = hAds[packCounter % hAds.length];
 						packCounter++;
 						if(packCounter>=hAds.length){
 							packCounter = 0;
@@ -509,7 +509,7 @@ public class HouseAd {
 				long lenghtOfFile = conection.getContentLength();
 	
 				// input stream to read file
-				input = new BufferedInputStream(url.openStream());
+				input = new BufferedInputStream(conection.getInputStream());
 	
 				// Output stream to write file
 				ByteArrayOutputStream stream = new ByteArrayOutputStream();	
