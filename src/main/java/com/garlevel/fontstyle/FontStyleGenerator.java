@@ -1459,7 +1459,7 @@ public class FontStyleGenerator {
                 // Size is 32 despite the 31 in the name.
                 fontStyle.setFontSize(32);
                 fontStyle.setFontStyle(0);
-                fontStyle.setFontColor(0xFF0000);
+                fontStyle.setFontColor(0xFFFF0000);
                 fontStyle.port(800, Constants.SCREEN_HEIGHT);
                 return fontStyle;
             }
