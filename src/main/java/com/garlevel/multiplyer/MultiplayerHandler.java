@@ -514,7 +514,7 @@ public class MultiplayerHandler {
 						NextBowlerMenu.getInstance().setMultiPlayerState(3);
 						WorldOfCricketEngine.setWorldOfCricketEngineState(33);
 						setGameState(GAME_STATE_SET_PITCH_POINT);
-						batsmanSelectionTrigger = false;
+						bowlerSelectionTrigger = false;
 					}
 
 					
@@ -1117,7 +1117,7 @@ public class MultiplayerHandler {
 				}
 			}
 			
-			if (skipIdCheck == false) {
+			if (gamePlay) {
 				long checkSumFound = readLong();
 				
 				dis.available();
@@ -2997,7 +2997,7 @@ public class MultiplayerHandler {
 
 									try {
 										if ("OK".equals(obj.getString("Result"))) {
-											isInsideProcess = true;
+											isInsideProcess = false;
 										} else {
 											isInsideProcess = false;
 										}
