@@ -274,6 +274,7 @@ public class WebSocketClientHelper {
             System.out.println("Socket Closing reason:"+reason+" Code:"+code);
             // Replies with status 1000 to complete the close handshake.
             webSocket.close(NORMAL_CLOSURE_STATUS, null);
+            if (webSocket != ws) return;
             closeSock(success, error, onDisconnect);
             isConnected = false;
 
@@ -284,6 +285,7 @@ public class WebSocketClientHelper {
         @Override
         public void onFailure( WebSocket webSocket,  Throwable t,  Response response) {
             System.out.println("Socket onFailure : =============");
+            if (webSocket != ws) return;
             errorSock(success, error, onDisconnect);
             isConnected = false;
 
