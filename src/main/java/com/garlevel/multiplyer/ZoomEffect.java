@@ -50,6 +50,7 @@ public class ZoomEffect {
      */
     public void update() {
         double diffrence = System.currentTimeMillis() - timeUpdator;
+        timeUpdator += (long) diffrence;
         if(isHalfFinshed) {
             currentScale -= (((max -1) * diffrence )/(zoomEffectTime /2));
             if(currentScale < 1) {
