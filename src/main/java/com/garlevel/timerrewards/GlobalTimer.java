@@ -42,14 +42,14 @@ public class GlobalTimer implements Runnable {
 	}
 	
 	/**
-	 * Uses ServerConstant.SERVER_TIME when it is positive, and the device clock otherwise. Both
-	 * fields get the same value.
+	 * Uses ServerConstant.SERVER_TIME when it is positive, and the device clock otherwise.
+	 * localTime records the device clock at that moment.
 	 */
 	private void setServerTimeByPlayblazer(){
 		System.out.println("TIMER====");
 		if(ServerConstant.SERVER_TIME > 0){
 			GlobalTimer.serverTime = ServerConstant.SERVER_TIME;
-			GlobalTimer.localTime = ServerConstant.SERVER_TIME;
+			GlobalTimer.localTime = System.currentTimeMillis();
 			System.out.println("TIMER==== 11111=============="+serverTime+"=="+System.currentTimeMillis());
 		}else{
 			GlobalTimer.serverTime = System.currentTimeMillis();
