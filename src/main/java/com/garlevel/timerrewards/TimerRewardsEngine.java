@@ -106,7 +106,7 @@ public class TimerRewardsEngine extends BroadcastReceiver {
 		}else{
 			// do local check here
 			if(localCheck(currencyIndex)){
-				if(timerRewardListener!=null && CURRENCY_STATUS[currencyIndex] != STATUS_AVAIABLE_TO_CLAIM) {
+				if(timerRewardListener!=null) {
 					CURRENCY_STATUS[currencyIndex] = STATUS_AVAIABLE_TO_CLAIM;
 					if(timerRewardListener!=null) {
 						timerRewardListener.timerCompleted(currencyIndex);
