@@ -626,7 +626,9 @@ public class Constants {
 			return;
 		}
 		WorldOfCricketEngine.getInstance().saveCurrentTournamentData(CURRENT_PLAY_MODE_STATE);
-		ServerConstant.computeSHAHash(new String(data1), data1);
+		if (data1 != null) {
+			ServerConstant.computeSHAHash(new String(data1), data1);
+		}
 		TournamentDiseigner.saveTournamentnsTournaments();
 		if (data1 != null && data2 != null) {
 			startSaveService(name1, data1, name2, data2, name3, data3, canHandleIsDataSaved);
