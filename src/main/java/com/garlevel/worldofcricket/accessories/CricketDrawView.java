@@ -232,7 +232,7 @@ public class CricketDrawView extends SurfaceView implements SurfaceHolder.Callba
                     }
                 });
 
-                // working is cleared only after a successful start.
+                // working is cleared after a successful start, or once retries end.
                 working = false;
 
             } else {
@@ -248,7 +248,11 @@ public class CricketDrawView extends SurfaceView implements SurfaceHolder.Callba
                                 internalStart();
                             }
                         }, 300);
+                    } else {
+                        working = false;
                     }
+                } else {
+                    working = false;
                 }
             }
         }
