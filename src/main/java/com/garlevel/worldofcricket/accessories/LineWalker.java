@@ -46,9 +46,9 @@ public class LineWalker {
 
 		// Fixed point with 14 bits: xDiff 100 and yDiff 50 give totalPoints 100, xAdder 16384 (one
 		// pixel per step) and yAdder 8192 (half a pixel). Equal start and end make totalPoints 0,
-		// and this division throws ArithmeticException.
-		this.xAdder = (xDiff << FP) / totalPoints;
-		this.yAdder = (yDiff << FP) / totalPoints;
+		// and both adders are then left at zero.
+		this.xAdder = totalPoints == 0 ? 0 : (xDiff << FP) / totalPoints;
+		this.yAdder = totalPoints == 0 ? 0 : (yDiff << FP) / totalPoints;
 
 		if (finalX < initialX) {
 			xAdder = -xAdder;
@@ -68,8 +68,11 @@ public class LineWalker {
 	}
 
 	public void update(int speed) {
-		// advance proportionally to the time elapsed since the last update
+		// advance proportionally to the time elapsed since the last update that moved a whole step
 		float newSpeed = (Math.abs(( System.currentTimeMillis() - time) * totalPoints/(maxTime)));
+		if (newSpeed < 1) {
+			return;
+		}
 		currentX = (int) (currentX + xAdder * newSpeed);
 		currentY = (int) (currentY + yAdder * newSpeed);
 		steps = (int) (steps + newSpeed);
