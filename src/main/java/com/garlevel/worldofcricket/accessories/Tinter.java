@@ -280,14 +280,14 @@ public class Tinter {
 			paintTintGlow.setColorFilter(new LightingColorFilter(0xFFFFFFFF, color));
    
 			if (direction == true) {
-				// The counter is an int, so the fractional step truncates toward zero, for example
+				// The counter is an int, so each fractional step lands on a whole number, for example
 				// 40 - 0.3 = 39.7 becomes 39.
 				counterPaintAlfa = (int) (counterPaintAlfa + counterIncrimental);
 				if (counterPaintAlfa >= 0) {
 					direction = false;
 				}
 			} else {
-				counterPaintAlfa = (int) (counterPaintAlfa - counterIncrimental);
+				counterPaintAlfa = (int) Math.floor(counterPaintAlfa - counterIncrimental);
 				if (counterPaintAlfa < -0.8f) { 
 					direction = true;
 				}
