@@ -9,6 +9,8 @@ import com.garlevel.worldofcricket.messages.EffectManager;
 import com.garlevel.worldofcricket.ui.challengemode.ChallengesDeseigner;
 import com.google.android.gms.games.Games;
 
+import java.util.Arrays;
+
 /**
  * This tracks achievement progress and unlocks, and persists them through GlobalStorage. Unlocks
  * are sent to Play Games when connected and kept offline otherwise.
@@ -278,6 +280,12 @@ public class WorldOfCricketAchievement {
 	public void addNewAchievement(int ID) {
 
 		achievementUnlockSound();
+		if (ID >= isAchievemntAcquiry.length) {
+			isAchievemntAcquiry = Arrays.copyOf(isAchievemntAcquiry, totalAchievemnt);
+		}
+		if (ID >= isAchievemnt_CompleteOffline.length) {
+			isAchievemnt_CompleteOffline = Arrays.copyOf(isAchievemnt_CompleteOffline, totalAchievemnt);
+		}
 		if (CricketGameActivity.getInstance().isSignedIn() && CricketGameActivity.getInstance().getApiClient().isConnected()) {
 			isAchievemntAcquiry[ID] = true;
 
@@ -294,6 +302,9 @@ public class WorldOfCricketAchievement {
 	public void checkOfflineAchivement() {
 		// Only entries unlocked offline and not yet marked online are sent, so repeated calls do
 		// not unlock the same entry twice. The online array is saved after each copied entry.
+		if (isAchievemntAcquiry.length < isAchievemnt_CompleteOffline.length) {
+			isAchievemntAcquiry = Arrays.copyOf(isAchievemntAcquiry, isAchievemnt_CompleteOffline.length);
+		}
 		for (int i = 0; i < isAchievemnt_CompleteOffline.length; i++) {
 			if (isAchievemnt_CompleteOffline[i] && !isAchievemntAcquiry[i]) {
 				isAchievemntAcquiry[i] = true;
@@ -313,17 +324,14 @@ public class WorldOfCricketAchievement {
 	}
 
 	public boolean isAchievmentGetAlradey(int ID) {
-		// The answer comes from the online array when signed in and connected, and from the
-		// offline array otherwise. So the same ID can read differently depending on connection
-		// state at call time. The length checks cover a stored array shorter than totalAchievemnt.
-		if (CricketGameActivity.getInstance().isSignedIn() && CricketGameActivity.getInstance().getApiClient().isConnected()) {
-			if (ID < isAchievemntAcquiry.length) {
-				return isAchievemntAcquiry[ID];
-			}
-		} else {
-			if (ID < isAchievemnt_CompleteOffline.length) {
-				return isAchievemnt_CompleteOffline[ID];
-			}
+		// The answer is true when either the online or the offline array holds the ID, whatever
+		// the connection state at call time. The length checks cover a stored array shorter than
+		// totalAchievemnt.
+		if (ID < isAchievemntAcquiry.length && isAchievemntAcquiry[ID]) {
+			return true;
+		}
+		if (ID < isAchievemnt_CompleteOffline.length) {
+			return isAchievemnt_CompleteOffline[ID];
 		}
 
 		return false;
@@ -688,6 +696,9 @@ public class WorldOfCricketAchievement {
 	 * Storage is written only on the first claim of an index.
 	 */
 	public void setAchievementClaimed(int index) {
+		if (index >= isClaimed.length) {
+			isClaimed = Arrays.copyOf(isClaimed, totalAchievemnt);
+		}
 		if (!isClaimed[index]) {
 			isClaimed[index] = true;
 			saveClaimRms();
@@ -695,7 +706,7 @@ public class WorldOfCricketAchievement {
 	}
 
 	public static boolean isClaimed(int index) {
-		return isClaimed[index];
+		return index < isClaimed.length && isClaimed[index];
 	}
 
 	/**
