@@ -193,7 +193,7 @@ public class CaptainAi {
 		ArrayList<PlayingPlayer> slowBowler = new ArrayList<PlayingPlayer>();
 		ArrayList<PlayingPlayer> skilledBowler = WorldOfCricketEngine.getInstance().getCurrentInning().getTopSkillBowler();
 		
-		// fast bowlers qualify by status 0, slow bowlers only if they have thrown no ball
+		// fast and slow bowlers both qualify by status 0
 		for (int i = 0; i < skilledBowler.size(); i++) {
 			
 			if (currentBowlerType) {
@@ -201,7 +201,7 @@ public class CaptainAi {
 					fastBowler.add(skilledBowler.get(i));
 				}
 			} else {
-				if (skilledBowler.get(i).getBowlerType() == 0 && skilledBowler.get(i).getBallsThrown() == 0) {
+				if (skilledBowler.get(i).getBowlerType() == 0 && skilledBowler.get(i).getBowlerStatus() == 0) {
 					slowBowler.add(skilledBowler.get(i));
 				}
 			}
