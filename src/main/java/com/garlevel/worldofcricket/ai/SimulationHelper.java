@@ -409,7 +409,7 @@ public class SimulationHelper {
 		int 	late = (WorldOfCricketProjectHelper.calculatePer(30f, 45f, teamStrength)) * remainingPercent / 100;
 		int maxLate = (late * 108) / 100;
 		int minLate = (late * 92) / 100;
-		int 	latePer = WorldOfCricketProjectHelper.calculatePer(minPer, maxPer, avgSkills);
+		int 	latePer = WorldOfCricketProjectHelper.calculatePer(minLate, maxLate, avgSkills);
 		remainingPercent = 100 - latePer - perfectPer - superPerfect;
 		int 	missPer = (WorldOfCricketProjectHelper.calculatePer(40f, 30f, avgSkills)) * remainingPercent / 100;
 		remainingPercent = 100 - latePer - missPer - perfectPer - superPerfect;
