@@ -101,8 +101,9 @@ public class BallReflection {
         
         // Mirrors the unit ground direction about the normal (v - 2(v·n)n) and scales it by
         // restition. The result has a length of about 0.35 whatever the incoming speed was.
-        fvX = (unitvx - 2 * dp * normal.getX())*restition;
-        fvY = (unitvy - 2 * dp * normal.getY())*restition;
+        double udp = unitvx * normal.getX() + unitvy * normal.getY();
+        fvX = (unitvx - 2 * udp * normal.getX())*restition;
+        fvY = (unitvy - 2 * udp * normal.getY())*restition;
         
         double fvZ =(ball.getVel_z() - 2* dp * batVerticalNormal.getY())*restition ;
     
