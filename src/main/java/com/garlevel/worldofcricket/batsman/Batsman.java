@@ -109,6 +109,7 @@ public class Batsman {
 		this.extraX = diffX;
 		
 		distanceTraveled = 0;
+		traveledFraction = 0;
 	}
 
 	public double getBatsmanMoved() {
@@ -472,12 +473,20 @@ public class Batsman {
 	long updateTime;
 	int targetDistance = 0;
 	int distanceTraveled = 0;
+	private double traveledFraction = 0;
+
+	private void addTraveled(double inc) {
+		double total = distanceTraveled + traveledFraction + inc;
+		distanceTraveled = (int) total;
+		traveledFraction = total - distanceTraveled;
+	}
 
 	public void setTargetDistance(int distance) {
 
 		// Accumulates, and each call restarts the travel count.
 		targetDistance = targetDistance + distance;
 		distanceTraveled = 0;
+		traveledFraction = 0;
 	}
 
 	public void moveBatsmanMultiplayer(double batsmanMovement) {
@@ -493,6 +502,7 @@ public class Batsman {
 		targetDistance = (int) Math.abs(diffX);
 		
 		distanceTraveled = 0;
+		traveledFraction = 0;
 
 	}
 
@@ -534,7 +544,7 @@ public class Batsman {
 			if (canMoveLeft(p)) {
 				batsmanMoved = batsmanMoved - inc;
 				x = x - inc;
-				distanceTraveled = (int) (distanceTraveled + inc);
+				addTraveled(inc);
 				WorldOfCricketEngine.currentShotPlayermovement = -Math.abs(distanceTraveled);
 			} else {
 				// When the AI reaches the limit it stops and drops any remaining target.
@@ -542,6 +552,7 @@ public class Batsman {
 				{
 				moveBatsmanStatus = DO_NOT_MOVE;
 				distanceTraveled = 0;
+				traveledFraction = 0;
 				targetDistance = 0;
 				}
 			}
@@ -549,13 +560,14 @@ public class Batsman {
 			if (canMoveRight(p)) {
 				batsmanMoved = batsmanMoved + inc;
 				x = x + inc;
-				distanceTraveled = (int) (distanceTraveled + inc);
+				addTraveled(inc);
 				WorldOfCricketEngine.currentShotPlayermovement = Math.abs(distanceTraveled);
 			} else {
 				if(isAIControlling && moveBatsmanStatus != DO_NOT_MOVE)
 				{
 				moveBatsmanStatus = DO_NOT_MOVE;
 				distanceTraveled = 0;
+				traveledFraction = 0;
 				targetDistance = 0;
 				}
 
