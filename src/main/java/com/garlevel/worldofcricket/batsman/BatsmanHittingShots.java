@@ -42,6 +42,7 @@ public class BatsmanHittingShots {
 		this.collisionFrames = collisionFrames;
 		this.fource = fource ;
 		this.zfource = zfource;
+		this.additionYShiftForShot = yShift;
 		port();
 	}
  	public BatsmanHittingShots(int shotIndex, int attackType ,
@@ -51,7 +52,6 @@ public class BatsmanHittingShots {
 		// entries.
 		this(shotIndex, attackType ,
 				 animIndex, collisionFrames, gridsAllowed, angulaAngles , loftedAngles,   fource, new int[]{0, 0, 0, 0, 0, 0},yShift );
-		port();
 	}
  	
  	public int getAdditionYShiftForShot() {
@@ -68,7 +68,6 @@ public class BatsmanHittingShots {
 		this(shotIndex, attackType ,
 				 animIndex, collisionFrames, gridsAllowed, angulaAngles , loftedAngles,   fource, zfource, yShift );
 		this.ballVelocityFactor = ballVelocityFactor;
-		port();
 	}
 	public double getBallVelocityFactor() {
 		return ballVelocityFactor;
