@@ -99,7 +99,7 @@ public class FixTrail {
 	public void addPointCricular(int x, int y, int sx, int sy) {
 
 		if (size >= MAX_SIZE) {
-			couner = 0;
+			couner = couner % MAX_SIZE;
 		} else {
 			size++;
 		}
@@ -108,6 +108,7 @@ public class FixTrail {
 		this.y[couner] = y;
 		this.shadowX[couner] = sx;
 		this.shadowY[couner] = sy;
+		couner++;
 
 	}
 	
