@@ -294,7 +294,7 @@ public class RunnerManager implements RunnerListener {
 				// After a throw, another run is taken only if the ball stays in the air longer
 				// than one run takes.
 				double time = WorldOfCricketProjectHelper.calculateCompleteProjectileTime(b.getZ(), b.getVel_z() );
-            	double tComplete = ((double )((double) ACTUAL_DISTANCE*10)/Runner.RUNNER_SPEED *10)  ;
+            	double tComplete = ((double )((double) ACTUAL_DISTANCE*10)/Runner.RUNNER_SPEED)  ;
             	if(time > tComplete){
             		getInst().setAddRunEnabled(true);
             		runAgain(3);
