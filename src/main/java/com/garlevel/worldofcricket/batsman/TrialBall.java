@@ -46,9 +46,10 @@ public class TrialBall {
 
 	public void addPointCricular(int x, int y, int sx, int sy) {
 
-		if (size >= MAX_SIZE) {
+		if (this.couner >= MAX_SIZE) {
 			this.couner = 0;
-		} else {
+		}
+		if (size < MAX_SIZE) {
 			size++;
 		}
 
@@ -56,6 +57,7 @@ public class TrialBall {
 		this.y[this.couner] = y;
 		shadowX[this.couner] = sx;
 		shadowY[this.couner] = sy;
+		this.couner++;
 
 	}
 
