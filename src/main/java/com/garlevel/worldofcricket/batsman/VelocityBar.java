@@ -522,7 +522,7 @@ public class VelocityBar {
             double deg = Math.toDegrees(Math.atan2(y2-y1,x2-x1));
             deg = roundAngle(deg);
             //SEND IT AGAIN TO SPIN
-            limitSpinsAngle(deg,0.0);
+            limitSpinsAngle(Math.toRadians(deg),0.0);
     }
     // limits the spin range around the given angle and returns the clamped angle in radians
     public double limitSpinsAngle(double spinangle, double angleVar){
