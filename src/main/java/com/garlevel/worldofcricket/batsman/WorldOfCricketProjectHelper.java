@@ -61,7 +61,7 @@ public static Random random=new Random();
 	 public static float getDecimal2Places(float _value) {
 		 try {
 			 
-			 return Float.valueOf(df.format(_value));
+			 return df.parse(df.format(_value)).floatValue();
 	} catch (Throwable e) {
 	}
 		 
