@@ -64,19 +64,18 @@ public class CoinCollection {
 
 	
 	/**
-	 * These are static, so all instances share them. Each addCoinEffect call resets the blast
-	 * timing for every live collection.
+	 * Blast timing for this collection. Each addCoinEffect call sets it for the new collection only.
 	 */
-	static float count=0;
-	static long holdTime;
+	float count=0;
+	long holdTime;
 	public static void addCoinEffect(int killedX,int killedY ,int money)
 	{
 		CoinCollection collection = new CoinCollection(money);
 		collection.init(killedX,killedY,WalletHud.getInstance().getActualCoinX(), WalletHud.getInstance().getActualCoinY());
 		collection.initBlast(makeBlastOfType(killedX ,killedY));
 		  WalletHud.getInstance().addCoinEffect(collection);
-		  holdTime=System.currentTimeMillis();
-		  count=0;
+		  collection.holdTime=System.currentTimeMillis();
+		  collection.count=0;
 		  
 		  SoundManager.getInstance().playSound(13);
 	}
