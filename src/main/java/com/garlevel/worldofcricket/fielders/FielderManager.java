@@ -647,6 +647,7 @@ public class FielderManager {
 	 * arrives in the sent time.
 	 */
 	public void applyPlayerDataReceived(WorldOfCricketBall ball){
+		runnerDataReceived = false;
 		if(id != -1){
 			finalResult.finalFielder = findFielder(id);
 		}
@@ -983,9 +984,10 @@ public class FielderManager {
 		ballAngle = Math.toDegrees(Math.atan2(vely, velx));
 		totalDistance = 0;
 		boolean groundTrigered = false;
+		ArrayList<BallPosition> usedPositions = new ArrayList<BallPosition>();
 		for (int i = 0; i < ballPositions.size(); i++) {
 			BallPosition ballPosition = ballPositions.get(i);
-			this.ballPositions.add(ballPosition);
+			usedPositions.add(ballPosition);
 
 			double time = WorldOfCricketProjectHelper
 					.calculateCompleteProjectileTime(z, velz);
@@ -1076,7 +1078,7 @@ public class FielderManager {
 
 		}
 		// This function will also calculate for all fielders
-		calculateTimeForFielder(ballPositions, ball, x, y);
+		calculateTimeForFielder(usedPositions, ball, x, y);
 		
 	}
 	
