@@ -14,7 +14,7 @@ import com.garlevel.worldofcricket.accessories.Util;
 
 /**
  * One tile in the daily rewards list. Call setDay() before setControlProperty(), because the
- * latter reads DAY_REWARDS[day].
+ * latter reads DAY_REWARDS[day - 1].
  */
 public class DailyRewardsCustomControl extends CustomControl {
     
@@ -47,7 +47,7 @@ public class DailyRewardsCustomControl extends CustomControl {
 	Constants.ARIAL_B.setColor(0x60);
 	// Only the text height is used here, to put the reward amount along the bottom edge of the
 	// tile.
-	rewardY = this.preferHeight - Constants.ARIAL_B.getStringHeight(AdsConstants.DAY_REWARDS[day] + "");
+	rewardY = this.preferHeight - Constants.ARIAL_B.getStringHeight(AdsConstants.DAY_REWARDS[day - 1] + "");
 	todayX = 0;
 	todayY = titleRectHeight;
     }
