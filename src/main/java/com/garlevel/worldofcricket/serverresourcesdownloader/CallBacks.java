@@ -129,10 +129,12 @@ public class CallBacks implements ExternalResourcesDownloadingStatus {
 
     @Override
     public void unzipFailed(String message) {
-        // When the failing URL is url_final, both fields switch to the stadium archive under
-        // UrlFor_LFC_ and the download starts again. Any other failure clears the in-progress
-        // state and alerts only if the user asked for the data.
-        if (ZipAndUnzipUtil.zipURL.equalsIgnoreCase(ZipAndUnzipUtil.url_final)) {
+        // When the failing URL is url_final and not already the stadium archive, both fields
+        // switch to the stadium archive under UrlFor_LFC_ and the download starts again. Any
+        // other failure clears the in-progress state and alerts only if the user asked for the data.
+        String stadiumURL = ZipAndUnzipUtil.UrlFor_LFC_ + "STADIUM_2_Xres.zip";
+        if (ZipAndUnzipUtil.zipURL.equalsIgnoreCase(ZipAndUnzipUtil.url_final)
+                && !ZipAndUnzipUtil.zipURL.equalsIgnoreCase(stadiumURL)) {
             if (Resources.getResDirectory().equals("lres")) {
                 ZipAndUnzipUtil.zipURL = ZipAndUnzipUtil.UrlFor_LFC_ + "STADIUM_2_Xres.zip";
             } else {
