@@ -147,16 +147,21 @@ public class ZipAndUnzipUtil extends AsyncTask<String, String, Integer> {
 		super.onPostExecute(result);
 		if (result == 0) {
 
-			try {
-				if (checkExternalMedia() && isExtrenalStorageAvailable(size)) {
-					unzip(new String[] { getExternalPathForZip(), getExternalPath() });
-				} else {
-					unzip(new String[] { getInternalPathForZip(), getInternalPath() });
-				}
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						if (checkExternalMedia() && isExtrenalStorageAvailable(size)) {
+							unzip(new String[] { getExternalPathForZip(), getExternalPath() });
+						} else {
+							unzip(new String[] { getInternalPathForZip(), getInternalPath() });
+						}
 
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+			}).start();
 
 		}else{
 			
@@ -290,7 +295,7 @@ public class ZipAndUnzipUtil extends AsyncTask<String, String, Integer> {
 
 		try {
 
-			if (checkExternalMedia()) {
+			if (checkExternalMedia() && new File(params[0]).isAbsolute()) {
 				inputstream = new FileInputStream(params[0]);
 				zis = new ZipInputStream(new BufferedInputStream(inputstream));
 
@@ -338,6 +343,7 @@ public class ZipAndUnzipUtil extends AsyncTask<String, String, Integer> {
 						publishProgress("" + (int) (total * 100 / lenghtOfFile));
 						outputStream.write(buffer, 0, count);
 					}
+					outputStream.close();
 
 				}
 			} else {
@@ -369,6 +375,7 @@ public class ZipAndUnzipUtil extends AsyncTask<String, String, Integer> {
 							publishProgress("" + (int) (total * 100 / lenghtOfFile));
 						}
 					}
+					outputStream.close();
 
 				}
 			}
