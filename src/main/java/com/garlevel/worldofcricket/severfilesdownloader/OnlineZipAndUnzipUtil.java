@@ -102,16 +102,21 @@ showDailog(mesg);
         // The storage test is repeated here, separately from the one in doInBackground. Both must
         // pick the same location, or the zip just written will not be found.
         if (result.equalsIgnoreCase("true")) {
-            try {
-                if (checkExternalMedia() && isExtrenalStorageAvailable(ZipAndUnzipUtil.size)) {
-                    unzip(new String[]{getExternalPathForZip(), getExternalPath()});
-                } else {
-                    unzip(new String[]{getInternalPathForZip(), getInternalPath()});
-                }
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        if (checkExternalMedia() && isExtrenalStorageAvailable(ZipAndUnzipUtil.size)) {
+                            unzip(new String[]{getExternalPathForZip(), getExternalPath()});
+                        } else {
+                            unzip(new String[]{getInternalPathForZip(), getInternalPath()});
+                        }
 
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }).start();
         } else {
             try {
                 if (dialog != null) {
@@ -251,7 +256,7 @@ showDailog(mesg);
         outputStream = null;
         try {
             
-            if (checkExternalMedia()) {
+            if (checkExternalMedia() && new File(params[0]).isAbsolute()) {
 
                 inputstream = new FileInputStream(params[0]);
                 zis = new ZipInputStream(new BufferedInputStream(inputstream));
@@ -294,6 +299,8 @@ showDailog(mesg);
                         throw new FileNotFoundException("Failed to ensure directory: " + dir.getAbsolutePath());
                     if (ze.isDirectory())
                         continue;
+                    if (outputStream != null)
+                        outputStream.close();
                     outputStream = new FileOutputStream(file);
 
                     while ((count = zis.read(buffer)) != -1) {
@@ -331,6 +338,8 @@ showDailog(mesg);
 
                     // openFileOutput takes a bare name, so every entry lands flat in the files
                     // directory, and entries sharing a base name overwrite each other.
+                    if (outputStream != null)
+                        outputStream.close();
                     outputStream = CricketGameActivity.getInstance().openFileOutput(file.getName(), Context.MODE_PRIVATE);  // to store resources file in internal memory
 
                     while ((count = zis.read(buffer)) != -1) {
