@@ -234,21 +234,6 @@ public boolean isInited(){
 		 		  	 addSound(SOUND_VOICE_OVER_BEAUTIFULLY_BOWL, SoundFile.TYPE_SOUND_POOL,"Beautifully_bowl_34.ogg",context);
 		 		  	 addSound(SOUND_VOICE_OVER_BANG_BOWL, SoundFile.TYPE_SOUND_POOL,"Bang_Bowled_In_35.ogg",context);
 		 		  	 addSound(SOUND_VOICE_OVER_GIVEN_LBW, SoundFile.TYPE_SOUND_POOL,"Out_Given_LBW_36.ogg",context);
-		 		 	 addSound(SOUND_MENU_ANGRY_MUSIC, SoundFile.TYPE_SOUND_POOL,"Winking Face.ogg",context);
-
-		  		  	 addSound(SOUND_MENU_BIG_O_MUSIC, SoundFile.TYPE_SOUND_POOL,"Winking Face.ogg",context);
-
-		  		  	 addSound(SOUND_MENU_DISFACE_MUSIC, SoundFile.TYPE_SOUND_POOL,"Winking Face.ogg",context);
-
-		  		  	 addSound(SOUND_MENU_HEART_MUSIC, SoundFile.TYPE_SOUND_POOL,"Winking Face.ogg",context);
-
-		  		  	 addSound(SOUND_MENU_LOUD_MUSIC, SoundFile.TYPE_SOUND_POOL,"Winking Face.ogg",context);
-
-		  		  	 addSound(SOUND_MENU_NEUTRAL_MUSIC, SoundFile.TYPE_SOUND_POOL,"Winking Face.ogg",context);
-
-		  		  	 addSound(SOUND_MENU_SIMILE_MUSIC, SoundFile.TYPE_SOUND_POOL,"Winking Face.ogg",context);
-
-		  		  	 addSound(SOUND_MENU_WINKING_MUSIC, SoundFile.TYPE_SOUND_POOL,"Winking Face.ogg",context);
 
 			  		break;
 		  	case 7:
@@ -265,6 +250,22 @@ public boolean isInited(){
 		  		  	 addSound(SOUND_MULTI_CLAP_MUSIC, SoundFile.TYPE_MEDIA_PAYER,"Clap.ogg",context);
 
 		  		  	 addSound(SOUND_MULTI_FIREWORK_MUSIC, SoundFile.TYPE_MEDIA_PAYER,"Firework.ogg",context);
+
+		 		 	 addSound(SOUND_MENU_ANGRY_MUSIC, SoundFile.TYPE_SOUND_POOL,"Winking Face.ogg",context);
+
+		  		  	 addSound(SOUND_MENU_BIG_O_MUSIC, SoundFile.TYPE_SOUND_POOL,"Winking Face.ogg",context);
+
+		  		  	 addSound(SOUND_MENU_DISFACE_MUSIC, SoundFile.TYPE_SOUND_POOL,"Winking Face.ogg",context);
+
+		  		  	 addSound(SOUND_MENU_HEART_MUSIC, SoundFile.TYPE_SOUND_POOL,"Winking Face.ogg",context);
+
+		  		  	 addSound(SOUND_MENU_LOUD_MUSIC, SoundFile.TYPE_SOUND_POOL,"Winking Face.ogg",context);
+
+		  		  	 addSound(SOUND_MENU_NEUTRAL_MUSIC, SoundFile.TYPE_SOUND_POOL,"Winking Face.ogg",context);
+
+		  		  	 addSound(SOUND_MENU_SIMILE_MUSIC, SoundFile.TYPE_SOUND_POOL,"Winking Face.ogg",context);
+
+		  		  	 addSound(SOUND_MENU_WINKING_MUSIC, SoundFile.TYPE_SOUND_POOL,"Winking Face.ogg",context);
 
 		 		   	// Only type 7 sets inited, so playSound, stopSound and isPlaying do nothing
 		 		   	// for any sound until the last batch has been added.
@@ -584,6 +585,9 @@ public boolean isInited(){
 			}
 			  
 		 }
+		  soundList.clear();
+		  playedSoundIndexes.clear();
+		  inited=false;
 	  }
 	  
 	  @Override
