@@ -233,10 +233,10 @@ public class PlayingPlayer extends Player implements Comparable<PlayingPlayer>, 
 
 	public void addRunsGiven(int runsGiven) {
 		this.runsGiven += runsGiven;
-		// This tests the running total, not this call's runs. Once any run has been given, every
-		// later call adds to the streak. The streak is cleared by addWicketsTaken,
+		// This tests this call's runs: a call that adds runs extends the streak and one that adds
+		// none clears it. The streak is also cleared by addWicketsTaken,
 		// resetBowlerStatus and setCurrentBowlerUsedStatus.
-		if(this.runsGiven > 0){
+		if(runsGiven > 0){
         	ballHitedContinuoslyCount++;
         }else{
         	ballHitedContinuoslyCount = 0;
