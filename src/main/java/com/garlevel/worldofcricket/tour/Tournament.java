@@ -78,6 +78,13 @@ public class Tournament extends Tour implements Serilizable  {
 			matchIndex =  getMatchesCompleted();
 		}
 
+		if (matchIndex >= match_Sedule.size()) {
+			TournamentDiseigner.resetTournament(tournamentId);
+		}
+		if (matchIndex >= match_Sedule.size()) {
+			return;
+		}
+
 		int userTeamId = match_Sedule.get(matchIndex).getUserTeamId();
 		int oppTeamId = match_Sedule.get(matchIndex).getOpponentTeamID();
 
@@ -111,10 +118,14 @@ public class Tournament extends Tour implements Serilizable  {
 			if (matchIndex >= match_Sedule.size()) {
 				TournamentDiseigner.resetTournament(tournamentId);
 			}
-			// The size is tested again after resetTournament, so the loop stops only if the list
+			// The size is tested again after resetTournament, so the method returns only if the list
 			// is still exhausted after that call.
 			if (matchIndex >= match_Sedule.size()) {
-				break;
+				if (isMatchwon) {
+					WorldOfCricketEngine.getInstance().setCurrentTour(TournamentDiseigner.getCurrentTournament());
+					Constants.saveGameNormally();
+				}
+				return;
 			}
 
 			userTeamId = match_Sedule.get(matchIndex).getUserTeamId();
