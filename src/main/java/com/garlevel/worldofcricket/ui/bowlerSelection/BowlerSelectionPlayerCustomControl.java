@@ -557,11 +557,14 @@ public class BowlerSelectionPlayerCustomControl extends CustomControl {
 	}
 	
 	/**
-	 * Opening the upgrade menu also makes this row the selected bowler.
+	 * Opening the upgrade menu also makes this row the selected bowler, unless the bowler has
+	 * reached the over limit.
 	 */
 	private void onTrainPressed(){
-		BowlerSelection.getInstance().setSelectedPlayerId(id);
-		BowlerSelection.getInstance().setSelectedPlayerIndex(playerIndex);
+		if(!isMaxOverThrown){
+			BowlerSelection.getInstance().setSelectedPlayerId(id);
+			BowlerSelection.getInstance().setSelectedPlayerIndex(playerIndex);
+		}
 		isTrainPressed = false;
 		// The video upgrade is passed on only when the team's remaining count is 0, the same case
 		// in which the button shows FREE. Otherwise the menu opens in normal mode.
