@@ -249,10 +249,10 @@ public class ChallengeMenuMainMode implements MenuInterface {
 
 		c.save();
 		// Rotating by 0 degrees leaves the canvas unchanged; save/restore confines any rotation to
-		// the hand. With width 280 and height 400, the y used is 280 + 400 - 100 = 580.
-		c.rotate(0, handX + (handY >> 2), handWidth + handHeight - (handHeight >> 2));
+		// the hand. With card y 100 and height 400, the y used is 100 + 400 - 100 = 400.
+		c.rotate(0, handX + (handWidth >> 2), handY + handHeight - (handHeight >> 2));
 
-		handAnimUp.render(c, handX + (handY >> 2), handWidth + handHeight - (handHeight >> 2), AnimHandler.COIN_SWIPE_ANIM_GROUP, paint, true);
+		handAnimUp.render(c, handX + (handWidth >> 2), handY + handHeight - (handHeight >> 2), AnimHandler.COIN_SWIPE_ANIM_GROUP, paint, true);
 		c.restore();
 	}
 
