@@ -273,7 +273,7 @@ public class NewBatsmanMenu implements MenuInterface {
 		case NEW_BATSMAN_MENU_SKILLS_ID:
 			Constants.ARIAL_B.setColor(32);
 			int batW = GGHandler.SMALL_ICON_GG.getFrameWidth(0);
-			int batY = (prefferedHeight - GGHandler.SMALL_ICON_GG.getFrameHeight(0)) >> 1;
+			int batY = y + ((prefferedHeight - GGHandler.SMALL_ICON_GG.getFrameHeight(0)) >> 1);
 			int stringW = batW + Constants.ARIAL_B.getStringWidth(StringConstant.SKILLS);
 			// Center the bat icon and the label together as one group.
 			int tempX1 = (prefferedWidth - stringW) >> 1;
@@ -282,7 +282,7 @@ public class NewBatsmanMenu implements MenuInterface {
 					Tinter.getInstance().getHdPaint());
 			tempX1 += batW;
 			Constants.ARIAL_B.drawString(c, StringConstant.SKILLS, x + tempX1 ,
-					((prefferedHeight - Constants.ARIAL_B.getStringHeight(StringConstant.SKILLS)) >> 1), 0,
+					y + ((prefferedHeight - Constants.ARIAL_B.getStringHeight(StringConstant.SKILLS)) >> 1), 0,
 					paintObject);
 			break;
 		case NEW_BATSMAN_MENU_SKIP_ID:
