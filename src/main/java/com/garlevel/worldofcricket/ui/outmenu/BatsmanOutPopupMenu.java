@@ -200,6 +200,7 @@ public static BatsmanOutPopupMenu getInstance() {
 		if(Util.isInRect(crossX - Util.getScaleValue(10, Constants.xScale), crossY - Util.getScaleValue(10, Constants.yScale), 
 				Util.getScaleValue(70, Constants.xScale), Util.getScaleValue(70, Constants.yScale), x, y)){
 			OnBackPressed();
+			return;
 		}
 		// Without revive buttons, any release on the popup plays sound 17 and continues.
 		if(!isEnableRevieveButton()){
@@ -784,8 +785,13 @@ private void onCoinReviewPressed() {
 	@Override
 	public void OnBackPressed() {
 		if(WorldOfCricketEngine.getInstance().getCurrentInning().isBatting()){
-			if(!MultiplayerHandler.getInstance().isInMultiplaerMode())
-			WorldOfCricketEngine.setWorldOfCricketEngineState(30);
+			if(!MultiplayerHandler.getInstance().isInMultiplaerMode()) {
+				boolean inningOver = Constants.CURRENT_PLAY_MODE_STATE == 3 ? WorldOfCricketEngine.getInstance().isInningOverTestMatch() : WorldOfCricketEngine.getInstance().isInningOver();
+				if(!inningOver)
+					WorldOfCricketEngine.setWorldOfCricketEngineState(30);
+				else
+					WorldOfCricketEngine.getInstance().afterBallThrown(false);
+			}
 			} else if(!WorldOfCricketEngine.getInstance().getCurrentInning().isBatting() && !MultiplayerHandler.getInstance().isInMultiplaerMode()) {
 			WorldOfCricketEngine.getInstance().getCaptainAi().selectNextBatsman(WorldOfCricketEngine.getInstance().getCaptainAi().getOutBatsmanType());
 			WorldOfCricketEngine.setWorldOfCricketEngineState(28);
