@@ -1441,9 +1441,9 @@ public class Multiplayer_WinLooseMenu implements MenuInterface {
 					if (WorldOfCricketEngine.getInstance().getCurrentMatch().getInningWithId(3).getWickets() >= 10 && totalScore < WorldOfCricketEngine.getInstance().getCurrentMatch().getInningWithId(2).getRuns()) {
 						if (WorldOfCricketEngine.getInstance().getCurrentMatch().isUserFirstBatting()) {
 							isWon = false;
-							isdraw = true;
+							isdraw = false;
 							ServerConstant.isWIN = false;
-							ServerConstant.isDraw = true;
+							ServerConstant.isDraw = false;
 						} else {
 							isWon = true;
 							isdraw = false;
