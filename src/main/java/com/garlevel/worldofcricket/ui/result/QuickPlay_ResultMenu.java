@@ -1118,7 +1118,7 @@ public class QuickPlay_ResultMenu implements MenuInterface {
 			}
 		} else {
 			// ** User Country FLAG
-			GraphicsUtil.drawBitmap(c, PlayerManager.getFlagImage(PlayerProfileConstant.flagID), xBg_Flag, yBg_Flag, 0, true, FLAG_PERCENAGE,
+			GraphicsUtil.drawBitmap(c, PlayerManager.getFlagImage(userTeamId), xBg_Flag, yBg_Flag, 0, true, FLAG_PERCENAGE,
 					Tinter.getInstance().getHdPaint());
 		}
 		Constants.ARIAL_B.setColor(11);
@@ -1309,10 +1309,13 @@ public class QuickPlay_ResultMenu implements MenuInterface {
 		}
 
 		if (Constants.CURRENT_PLAY_MODE_STATE == 0) {
-			// In multiplayer quick play, Home only leaves multiplayer mode; the final state change
-			// below still runs.
+			// In multiplayer quick play, Home leaves the room and multiplayer mode; the final state
+			// change below still runs.
 			if (MultiplayerHandler.getInstance().isInMultiplaerMode()) {
+				MultiplayerHandler.getInstance().callLeaveRoom(2);
+				VersusMultiplayerScreen.getInstance().resetVerSesMode();
 				MultiplayerHandler.getInstance().setMultiplayer_mode(false);
+				WorldOfCricketCanvas.getInstance().setNextStateToSetAfterLoad(2);
 			} else if (((MatchSeriesTour) WorldOfCricketEngine.getInstance().getCurrentTour()).isComplete() && ((MatchSeriesTour) WorldOfCricketEngine.getInstance().getCurrentTour()).getTotalMatches() == 1) {
 				WorldOfCricketEngine.getInstance().setCurrentTour(null);
 				WorldOfCricketEngine.deleteTournamentData(Constants.CURRENT_PLAY_MODE_STATE);
