@@ -462,12 +462,12 @@ public class TournamentWinLooseMenu implements MenuInterface {
 				int tittleX = x + (prefferedWidth - tittleWidth);
 
 				GraphicsUtil.fillDoubleRect(x, y, prefferedWidth, prefferedHeight, offset, 0xFF027402, 0xFF02B301, canvas, paintObject);
-				Constants.ARIAL_B.drawString(canvas, claim_double, tittleX, prefferedHeight >> 1, 257, paintObject);
+				Constants.ARIAL_B.drawString(canvas, claim_double, tittleX, y + (prefferedHeight >> 1), 257, paintObject);
 
 				int iconX = tittleX - offset - (Constants.VIDEO_AD_MENU_ICON.getImage().getWidth() >> 1);
 
 				GraphicsUtil
-				.drawBitmap(canvas, Constants.VIDEO_AD_MENU_ICON.getImage(), iconX, prefferedHeight >> 1, 80, paintObject);
+				.drawBitmap(canvas, Constants.VIDEO_AD_MENU_ICON.getImage(), iconX, y + (prefferedHeight >> 1), 80, paintObject);
 
 				canvas.restore();
 
@@ -481,12 +481,12 @@ public class TournamentWinLooseMenu implements MenuInterface {
 				int tittleX = x + (prefferedWidth - tittleWidth);
 
 				GraphicsUtil.fillDoubleRect(x, y, prefferedWidth, prefferedHeight, offset, 0xFF027402, 0xFF02B301, canvas, paintObject);
-				Constants.ARIAL_B.drawString(canvas, claim_double, tittleX, prefferedHeight >> 1, 257, paintObject);
+				Constants.ARIAL_B.drawString(canvas, claim_double, tittleX, y + (prefferedHeight >> 1), 257, paintObject);
 
 				int iconX = tittleX - offset - (Constants.VIDEO_AD_MENU_ICON.getImage().getWidth() >> 1);
 
 				GraphicsUtil
-				.drawBitmap(canvas, Constants.VIDEO_AD_MENU_ICON.getImage(), iconX, prefferedHeight >> 1, 80, paintObject);
+				.drawBitmap(canvas, Constants.VIDEO_AD_MENU_ICON.getImage(), iconX, y + (prefferedHeight >> 1), 80, paintObject);
 			}
 		}
 			break;
