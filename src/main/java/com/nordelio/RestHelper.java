@@ -461,7 +461,7 @@ public class RestHelper {
 					jsonStr.put("mode", "Guest");
 					jsonStr.put("userId", Integer.parseInt(ServerConstant.USER_PROFILE.getDeviceid()));
 					if (ServerConstant.USER_PROFILE.getFbid() != null && ServerConstant.USER_PROFILE.getFbid().length() > 0) {
-						jsonStr.put("fb_id", "");
+						jsonStr.put("fb_id", ServerConstant.USER_PROFILE.getFbid());
 					}
 
 				}
