@@ -427,10 +427,9 @@ public class CallBacks implements ExternalResourcesDownloadingStatus {
 
             conexion.getContentLength();
 
-            // The body is read through url.openStream(), which opens a second connection, so the
-            // 5000 ms timeouts set above apply only to the connect() probe. The whole body is held
-            // in memory, copied in chunks of 1024 * 50 = 51200 bytes.
-            input = new BufferedInputStream(url.openStream());
+            // The body is read through the same connection, with the 5000 ms timeouts set above.
+            // The whole body is held in memory, copied in chunks of 1024 * 50 = 51200 bytes.
+            input = new BufferedInputStream(conexion.getInputStream());
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
             byte[] data = new byte[1024 * 50];

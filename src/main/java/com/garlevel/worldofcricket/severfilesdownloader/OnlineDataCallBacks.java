@@ -505,7 +505,7 @@ public class OnlineDataCallBacks implements ExternalResourcesDownloadingStatus {
 			conexion.connect();
 			conexion.getContentLength();
 			// download the file
-			input = new BufferedInputStream(url.openStream());
+			input = new BufferedInputStream(conexion.getInputStream());
 
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
