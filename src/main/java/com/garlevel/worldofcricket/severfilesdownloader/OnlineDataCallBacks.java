@@ -196,7 +196,7 @@ public class OnlineDataCallBacks implements ExternalResourcesDownloadingStatus {
 	@Override
 	public void unzipFailed(String info, int stediumId) {
 
-		if(onlineZipURLs[stediumId].equalsIgnoreCase(UrlFor_AMAZON_[stediumId])){
+		if(onlineZipURLs[stediumId].equalsIgnoreCase(UrlFor_AMAZON_[stediumId]) && !onlineZipURLs[stediumId].equalsIgnoreCase(UrlFor_LFC_[stediumId])){
 
 				CricketGameActivity.DisplayMsg(" Playblazer failed LFC Link use");
 				onlineZipURLs[stediumId] = UrlFor_LFC_[stediumId];
