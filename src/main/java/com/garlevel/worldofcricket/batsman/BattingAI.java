@@ -336,8 +336,7 @@ public class BattingAI {
 		int maxLateTimingSkills = (refLateTimingSkills * 108)/100;
 		int minLateTimingSkills = (refLateTimingSkills * 92)/100;
 
-		// late timing uses the same range as perfect timing
-		int lateTimingSkills = WorldOfCricketProjectHelper.calculatePer(minPerTimingSkills, maxPerTimingSkills, calculateAvgSkills);
+		int lateTimingSkills = WorldOfCricketProjectHelper.calculatePer(minLateTimingSkills, maxLateTimingSkills, calculateAvgSkills);
 		remPer = 100-lateTimingSkills-perTimingSkills-superPerfecTimeingSkills;
 		int misTimingSkills = (WorldOfCricketProjectHelper.calculatePer(40, 30, calculateAvgSkills) * remPer )/100;
 
