@@ -1040,9 +1040,9 @@ public class WinLooseMenu implements MenuInterface {
 	    }
 	} else {
 
-	    // Without a follow-on, the side batting first owns innings 1 and 3. An innings-3 finish is
-	    // a user win only when the user batted second and the side batting first is all out still
-	    // behind innings 2. Every other innings-3 finish is a draw.
+	    // Without a follow-on, the side batting first owns innings 1 and 3. When that side is all
+	    // out still behind innings 2, it has lost: a user win if the user batted second, a loss
+	    // otherwise. Every other innings-3 finish is a draw.
 	    if (WorldOfCricketEngine.getInstance().getCurrentMatch().getInningId() == 3) {
 		int i_user_totalRuns_inD3 = WorldOfCricketEngine.getInstance().getCurrentMatch().getInningWithId(1).getRuns()
 			+ WorldOfCricketEngine.getInstance().getCurrentMatch().getInningWithId(3).getRuns();
@@ -1051,7 +1051,7 @@ public class WinLooseMenu implements MenuInterface {
 			&& i_user_totalRuns_inD3 < WorldOfCricketEngine.getInstance().getCurrentMatch().getInningWithId(2).getRuns()) {
 		    if (WorldOfCricketEngine.getInstance().getCurrentMatch().isUserFirstBatting()) {
 			isWon = false;
-			isdraw = true;
+			isdraw = false;
 		    } else {
 			isWon = true;
 			isdraw = false;
