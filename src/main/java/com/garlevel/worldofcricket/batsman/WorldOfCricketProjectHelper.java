@@ -351,8 +351,7 @@ public static Random random=new Random();
 	public static double getSlopeAcurate(double X1, double Y1, double X2, double Y2) {
 
 		// Result is in radians, within (-pi, pi].
-		double huaxiudu = Math.atan2(Y2 - Y1, X2 - X1);
-		return huaxiudu;
+		return Math.atan2(Y2 - Y1, X2 - X1);
 	}
 
 	public static float interpolate(float from, float to, float sp) {

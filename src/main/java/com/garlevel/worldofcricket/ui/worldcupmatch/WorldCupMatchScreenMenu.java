@@ -620,11 +620,9 @@ public class WorldCupMatchScreenMenu implements MenuInterface{
 	}
 	
 	public int getSponsorButtonY(){
-		int Y;
 		Control control = Util.findControl(MenuHandler.getInstance().getWorldCupMatchScreenContainer(), 1);
-		// Y is the top of control 1, so the sponsor button lines up with it.
-		Y = (int)Util.getActualY(control);
-		return Y;
+		// The top of control 1, so the sponsor button lines up with it.
+		return Util.getActualY(control);
 		
 	}
 	/**
