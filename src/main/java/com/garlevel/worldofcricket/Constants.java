@@ -1001,8 +1001,8 @@ public class Constants {
 		// threads at the same time would overwrite each other's transform.
 		matrix.reset();
 		matrix.postScale(scale, scale);
-		int newX = (int) (centerX + (x - (int)(centerX))*scale );
-		int newY = (int) (centerY + (y - (int)(centerY))*scale );
+		int newX = (int) (centerX + (x - centerX)*scale );
+		int newY = (int) (centerY + (y - centerY)*scale );
 		matrix.postTranslate(newX, newY);
 		c.drawBitmap(b, matrix, paintObject);
 }

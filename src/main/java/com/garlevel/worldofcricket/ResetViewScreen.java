@@ -75,7 +75,7 @@ public class ResetViewScreen {
                         // A triangle whose legs grow up to twice the screen size. At full size its
                         // hypotenuse passes through the corner (SCREEN_WIDTH, SCREEN_HEIGHT), so
                         // the whole screen is covered.
-                        GraphicsUtil.fillPoly(c, Tinter.getInstance().getNormalPaint(), startX, startY, xdistance, startY, startX, (int) ydistance, startX, startY);
+                        GraphicsUtil.fillPoly(c, Tinter.getInstance().getNormalPaint(), startX, startY, xdistance, startY, startX, ydistance, startX, startY);
                         break;
                 }
                 if (xdistance < maxXdistance) {
@@ -112,7 +112,7 @@ public class ResetViewScreen {
                         GraphicsUtil.fillRect(startX, endY - ydistance, endX, endY, c, Tinter.getInstance().getNormalPaint());
                         break;
                     case LEFT_TOP_START:
-                        GraphicsUtil.fillPoly(c, Tinter.getInstance().getNormalPaint(), endX, endY, endX - xdistance, endY, endX, endY - (int) ydistance, endX, endY);
+                        GraphicsUtil.fillPoly(c, Tinter.getInstance().getNormalPaint(), endX, endY, endX - xdistance, endY, endX, endY - ydistance, endX, endY);
                         break;
                 }
                 if (xdistance > 0) {

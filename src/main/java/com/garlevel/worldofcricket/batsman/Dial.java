@@ -148,7 +148,7 @@ public class Dial {
 			paintObject.setAlpha(150);
 
 			c.save();
-			c.rotate((int) helpAngle, dialX
+			c.rotate(helpAngle, dialX
 					+ Constants.DIAL_CIRCLE.getWidth() / 2, dialY
 					+ Constants.DIAL_CIRCLE.getHeight() / 2);
 
@@ -211,7 +211,7 @@ public class Dial {
 			// target arrow
 			c.save();
 			paintObject.setAlpha(80);
-			c.rotate((int) helpAngle,
+			c.rotate(helpAngle,
 					dialX + Constants.DIAL_CIRCLE.getWidth() / 2, dialY
 							+ Constants.DIAL_CIRCLE.getHeight() / 2);
 

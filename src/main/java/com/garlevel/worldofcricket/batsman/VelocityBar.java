@@ -569,7 +569,7 @@ public class VelocityBar {
     	else if(reqAngle > maxAngle)
     		reqAngle = maxAngle;
     	
-    	return (double)Math.toRadians(reqAngle) ;
+    	return Math.toRadians(reqAngle) ;
     }
 	
 

@@ -356,7 +356,7 @@ public static Random random=new Random();
 
 	public static float interpolate(float from, float to, float sp) {
 		// sp is a percentage from 0 to 100.
-		return (from + (to - from) * (float) sp / 100f);
+		return (from + (to - from) * sp / 100f);
 	}
 	
 	public static boolean isPointInCircle(int circleX, int circleY, int radius, int point_x, int point_y) {

@@ -1109,8 +1109,8 @@ public class FielderManager {
 	public void port(int xScale, int yScale) {
 		for(int i1 = 0 ; i1 < positions.length; i1++){
 			for(int i = 0; i < positions[i1].length; i++){
-				positions[i1][i][0] = Util.getScaleValue(positions[i1][i][0], (int)yScale);
-				positions[i1][i][1] = Util.getScaleValue(positions[i1][i][1], (int)yScale);
+				positions[i1][i][0] = Util.getScaleValue(positions[i1][i][0], yScale);
+				positions[i1][i][1] = Util.getScaleValue(positions[i1][i][1], yScale);
 			}
 		}
 	}

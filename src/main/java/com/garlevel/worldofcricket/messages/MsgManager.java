@@ -119,7 +119,7 @@ public class MsgManager {
  			int _y = (int)y;
  			for(int i = 0; i < texts.length; i++){
  				currentFont.drawString(canvas, texts[i],
- 						(int) x, (int)_y, 272, paint);
+ 						(int) x, _y, 272, paint);
  				// Each line moves down by its own tallest character height.
  				_y += currentFont.getMaxCharHeight(texts[i]);
  			}

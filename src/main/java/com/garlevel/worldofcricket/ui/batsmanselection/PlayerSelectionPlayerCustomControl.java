@@ -299,13 +299,13 @@ public boolean isVideoControl(){
                             g.scale(1.1f, 1.1f, upgradeButtonX + (upgradeButtonW >> 1), upgradeButtonY + (upgradeButtonH >> 1));
                             GraphicsUtil.fillDoubleRectWithText(StringConstant.FREE, Constants.ARIAL_B, 24, upgradeButtonX, upgradeButtonY, upgradeButtonW, upgradeButtonH, offset, Constants.yellowDarkColor, Constants.yellowLightColor, g,paintObject);
                             paintObject.setAlpha(255);
-                            GraphicsUtil.drawBitmap(g, Constants.VIDEO_AD_MENU_ICON.getImage(), (int)upgradeButtonX, (int)getPreferredHeight() >> 1, 80, paintObject);
+                            GraphicsUtil.drawBitmap(g, Constants.VIDEO_AD_MENU_ICON.getImage(), upgradeButtonX, getPreferredHeight() >> 1, 80, paintObject);
                             g.restore();
                             onTrainPressed();
                         } else {
                             GraphicsUtil.fillDoubleRectWithText(StringConstant.FREE, Constants.ARIAL_B, 24, upgradeButtonX, upgradeButtonY, upgradeButtonW, upgradeButtonH, offset, Constants.yellowDarkColor, Constants.yellowLightColor, g,paintObject);
                             paintObject.setAlpha(255);
-                            GraphicsUtil.drawBitmap(g, Constants.VIDEO_AD_MENU_ICON.getImage(), (int)upgradeButtonX, (int)getPreferredHeight() >> 1, 80, paintObject);
+                            GraphicsUtil.drawBitmap(g, Constants.VIDEO_AD_MENU_ICON.getImage(), upgradeButtonX, getPreferredHeight() >> 1, 80, paintObject);
                         }                            
                         } else {
                           if (isTrainPressed) {
@@ -313,13 +313,13 @@ public boolean isVideoControl(){
                             g.scale(1.1f, 1.1f, upgradeButtonX + (upgradeButtonW >> 1), upgradeButtonY + (upgradeButtonH >> 1));
                             GraphicsUtil.fillDoubleRectWithText(UpgradeVideoRewardHandler.getInstance().getCurrentRemainingTimeinString(PlayerManager.getInst().getTeamID(player)), Constants.ARIAL_B, 47 ,upgradeButtonX, upgradeButtonY, upgradeButtonW, upgradeButtonH, offset, Constants.yellowDarkColor, Constants.yellowLightColor, g,paintObject);
                             paintObject.setAlpha(255);
-                            GraphicsUtil.drawBitmap(g, Constants.VIDEO_AD_MENU_ICON.getImage(), (int)upgradeButtonX, (int)getPreferredHeight() >> 1, 80, paintObject);
+                            GraphicsUtil.drawBitmap(g, Constants.VIDEO_AD_MENU_ICON.getImage(), upgradeButtonX, getPreferredHeight() >> 1, 80, paintObject);
                             g.restore();
                             onTrainPressed();
                         } else {
                             GraphicsUtil.fillDoubleRectWithText( UpgradeVideoRewardHandler.getInstance().getCurrentRemainingTimeinString(PlayerManager.getInst().getTeamID(player)), Constants.ARIAL_B, 47, upgradeButtonX, upgradeButtonY, upgradeButtonW, upgradeButtonH, offset, Constants.yellowDarkColor, Constants.yellowLightColor, g,paintObject);
                             paintObject.setAlpha(255);
-                            GraphicsUtil.drawBitmap(g, Constants.VIDEO_AD_MENU_ICON.getImage(), (int)upgradeButtonX, (int)getPreferredHeight() >> 1, 80, paintObject);
+                            GraphicsUtil.drawBitmap(g, Constants.VIDEO_AD_MENU_ICON.getImage(), upgradeButtonX, getPreferredHeight() >> 1, 80, paintObject);
                         }
                         }
                         } else {

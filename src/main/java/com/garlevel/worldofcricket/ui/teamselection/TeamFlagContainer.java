@@ -605,7 +605,7 @@ public class TeamFlagContainer  {
 
 		} 
 		
-		int plusScalisFactore = (int)GraphicsUtil.getRescaleIamgeWidth(w, getScalePer(Math.abs(centerx - newdiffX)));
+		int plusScalisFactore = GraphicsUtil.getRescaleIamgeWidth(w, getScalePer(Math.abs(centerx - newdiffX)));
 		
 		
 
@@ -619,7 +619,7 @@ public class TeamFlagContainer  {
 
 		} 
 		
-		int minusScalisFactore = (int)GraphicsUtil.getRescaleIamgeWidth(w, getScalePer(Math.abs(centerx - newdiffX)));
+		int minusScalisFactore = GraphicsUtil.getRescaleIamgeWidth(w, getScalePer(Math.abs(centerx - newdiffX)));
 		
 		int Shifter = Math.abs(plusScalisFactore - minusScalisFactore);
 		return Shifter;
