@@ -41,7 +41,7 @@ public class FreeCoinsWatchVideo {
 
 	public void paint(Canvas canvas, Paint paint) {
 
-		String watchText = StringConstant.FREE + " 300 ~";
+		String watchText = StringConstant.FREE + " " + Constants.WATCH_VIDEO_COINS + " ~";
 		Constants.ARIAL_B.setColor(0x000000);
 		int textWidth = Constants.ARIAL_B.getStringWidth(watchText);
 		// Only canvas states 2, 3, 6, 9, 21 and 23 draw the button. Any other state draws nothing.

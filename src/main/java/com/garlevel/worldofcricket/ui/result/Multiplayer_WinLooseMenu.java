@@ -1980,7 +1980,7 @@ public class Multiplayer_WinLooseMenu implements MenuInterface {
 		rewardPoint += currentRewardPoint;
 		// This is never taken while isRewardReachedMaxLimit returns false.
 		if (isRewardReachedMaxLimit()) 
-			rewardPoint = 1500;
+			rewardPoint = maxReward;
 		saveRewardPoints();
 	}
 	
@@ -2060,7 +2060,7 @@ public class Multiplayer_WinLooseMenu implements MenuInterface {
 		isCoinCollected = true;
 		rewardPoint += currentRewardPoint;
 		if (isRewardReachedMaxLimit()) 
-			rewardPoint = 1500;
+			rewardPoint = maxReward;
 		saveRewardPoints();
 		ispLayingCoinEffect = true;
 	}

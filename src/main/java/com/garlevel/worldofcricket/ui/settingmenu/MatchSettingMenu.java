@@ -18,6 +18,7 @@ import com.garlevel.miniframework.Util;
 import com.garlevel.miniframework.controls.TextControl;
 import com.garlevel.util.Serilize;
 import com.garlevel.worldofcricket.Constants;
+import com.garlevel.worldofcricket.GameConstants;
 import com.garlevel.worldofcricket.StringConstant;
 import com.garlevel.worldofcricket.WorldOfCricketCanvas;
 import com.garlevel.worldofcricket.accessories.CricketGameActivity;
@@ -299,7 +300,7 @@ public class MatchSettingMenu implements MenuInterface {
                                                 new AlertDialog.Builder(CricketGameActivity.getInstance())
                                                         .setTitle(StringConstant.UNLOCK_STADIUM)
                                                         .setMessage(StringConstant.DO_YOU_WANT_TO_UNLOCK_STADIUM.replace("1000",
-                                                                "5000"))
+                                                                "" + GameConstants.STADIUM_2_COST))
                                                         .setPositiveButton(StringConstant.OK, new DialogInterface.OnClickListener() {
                                                             public void onClick(DialogInterface dialog, int which) {
                                                                 // The balance is checked before deducting. With
@@ -307,8 +308,8 @@ public class MatchSettingMenu implements MenuInterface {
                                                                 // state 21) opens, with the current canvas state
                                                                 // recorded as its previous state, and nothing is
                                                                 // unlocked.
-                                                                if (Wallet.getInstance().getTotalCoins() >= 5000) {
-                                                                    Wallet.getInstance().deductCoins(5000);
+                                                                if (Wallet.getInstance().getTotalCoins() >= GameConstants.STADIUM_2_COST) {
+                                                                    Wallet.getInstance().deductCoins(GameConstants.STADIUM_2_COST);
                                                                     getQuickPlayMatchSettingInformation().setIsStediumUnLockdAtIndex(1, true);
                                                                     getQuickPlayMatchSettingInformation()
                                                                             .setStediumId(1);
@@ -381,12 +382,12 @@ public class MatchSettingMenu implements MenuInterface {
                                             	new AlertDialog.Builder(CricketGameActivity.getInstance())
                                                 .setTitle(StringConstant.UNLOCK_STADIUM)
                                                 .setMessage(StringConstant.DO_YOU_WANT_TO_UNLOCK_STADIUM.replace("1000",
-                                                        "10000"))
+                                                        "" + GameConstants.STADIUM_3_COST))
                                                 .setPositiveButton(StringConstant.OK, new DialogInterface.OnClickListener() {
                                                     public void onClick(DialogInterface dialog, int which) {
                                                         dialog.dismiss();
-                                                        if (Wallet.getInstance().getTotalCoins() >= 10000) {
-                                                            Wallet.getInstance().deductCoins(10000);
+                                                        if (Wallet.getInstance().getTotalCoins() >= GameConstants.STADIUM_3_COST) {
+                                                            Wallet.getInstance().deductCoins(GameConstants.STADIUM_3_COST);
                                                             getQuickPlayMatchSettingInformation().setIsStediumUnLockdAtIndex(2, true);
                                                             getQuickPlayMatchSettingInformation()
                                                                     .setStediumId(2);

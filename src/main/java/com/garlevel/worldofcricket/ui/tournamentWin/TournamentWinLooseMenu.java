@@ -431,13 +431,13 @@ public class TournamentWinLooseMenu implements MenuInterface {
 			if (isCollectPressed) {
 				canvas.save();
 				canvas.scale(1.1f, 1.1f, x + (prefferedWidth >> 1), y + (prefferedHeight >> 1));
-				GraphicsUtil.fillDoubleRectWithText(StringConstant.CLAIM + " " + 500 + " ~", Constants.ARIAL_B, (0), x, y, prefferedWidth, prefferedHeight, offset, 0xFF004E93, 0xFF007DE8, canvas,
+				GraphicsUtil.fillDoubleRectWithText(StringConstant.CLAIM + " " + currentRewardPoint + " ~", Constants.ARIAL_B, (0), x, y, prefferedWidth, prefferedHeight, offset, 0xFF004E93, 0xFF007DE8, canvas,
 						paintObject);
 				canvas.restore();
 				onCollectPressed();
 				isCollectPressed = false;
 			} else {
-				GraphicsUtil.fillDoubleRectWithText(StringConstant.CLAIM + " " + 500 + " ~", Constants.ARIAL_B, (0), x, y, prefferedWidth, prefferedHeight, offset, 0xFF004E93, 0xFF007DE8, canvas,
+				GraphicsUtil.fillDoubleRectWithText(StringConstant.CLAIM + " " + currentRewardPoint + " ~", Constants.ARIAL_B, (0), x, y, prefferedWidth, prefferedHeight, offset, 0xFF004E93, 0xFF007DE8, canvas,
 						paintObject);
 			}
 		}

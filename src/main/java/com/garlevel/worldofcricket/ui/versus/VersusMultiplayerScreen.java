@@ -113,7 +113,7 @@ public class VersusMultiplayerScreen implements MenuInterface {
                 // The 50 deducted matches the "50" stake drawn in each coin box by paintCoin. The
                 // deduction is saved before setNextState, so the charge is stored before the state
                 // changes.
-                Wallet.getInstance().deductCoins(50);
+                Wallet.getInstance().deductCoins(PlayerProfileConstant.MULTIPLYAER_COINS);
                 Wallet.getInstance().saveRMS();
                 // setNextState clears both isUserFound and isCoinAnimation through
                 // resetVerSesMode, so the countdown cannot charge again until a new match sets
