@@ -16,17 +16,17 @@ import com.garlevel.worldofcricket.accessories.CricketGameActivity;
  */
 public class FreeCoinsWatchVideo {
 
-	private static FreeCoinsWatchVideo watchVideoGetExtraBall;
+	private static FreeCoinsWatchVideo freeCoinsWatchVideo;
 	public static boolean free_coin_500 = false;
 
 	/**
 	 * Creates the single shared instance lazily on the first call.
 	 */
-	public static FreeCoinsWatchVideo getWatchVideoGetExtraBall() {
-		if (watchVideoGetExtraBall == null) {
-			watchVideoGetExtraBall = new FreeCoinsWatchVideo();
+	public static FreeCoinsWatchVideo getFreeCoinsWatchVideo() {
+		if (freeCoinsWatchVideo == null) {
+			freeCoinsWatchVideo = new FreeCoinsWatchVideo();
 		}
-		return watchVideoGetExtraBall;
+		return freeCoinsWatchVideo;
 	}
 
 	/**

@@ -2042,7 +2042,7 @@ public class WorldOfCricketCanvas extends CricketGameCanvas{
 			WorldOfCricketMainMenu.getInstance().paint(c, paintObject);
 			
 			if(WorldOfCricketMainMenu.getInstance().getCurrent_main_menu_state() == 0)
-				FreeCoinsWatchVideo.getWatchVideoGetExtraBall().paint(c, paintObject);
+				FreeCoinsWatchVideo.getFreeCoinsWatchVideo().paint(c, paintObject);
 			
 			break;
 
@@ -2062,7 +2062,7 @@ public class WorldOfCricketCanvas extends CricketGameCanvas{
 			break;
 		case 6:
 			MatchSettingMenu.getInstance().paint(c, paintObject);
-			FreeCoinsWatchVideo.getWatchVideoGetExtraBall().paint(c, paintObject);
+			FreeCoinsWatchVideo.getFreeCoinsWatchVideo().paint(c, paintObject);
 			break;
 			
 		case 7:
@@ -2075,7 +2075,7 @@ public class WorldOfCricketCanvas extends CricketGameCanvas{
 			
 		case 9:
 			TeamSelection.getInstance().paint(c, paintObject);
-			FreeCoinsWatchVideo.getWatchVideoGetExtraBall().paint(c, paintObject);
+			FreeCoinsWatchVideo.getFreeCoinsWatchVideo().paint(c, paintObject);
 			break;
 			
 		case 10:
@@ -2124,7 +2124,7 @@ public class WorldOfCricketCanvas extends CricketGameCanvas{
 			
 			GraphicsUtil.drawBitmap(c, Constants.MENU_BG.getImage(), ((Constants.SCREEN_WIDTH-Constants.MENU_BG.getWidth())>>1), ((Constants.SCREEN_HEIGHT-Constants.MENU_BG.getHeight())>>1), 0, paintObject);
 			InAppPurchaseMenu.getInstance().paint(c,paintObject);
-			FreeCoinsWatchVideo.getWatchVideoGetExtraBall().paint(c, paintObject);
+			FreeCoinsWatchVideo.getFreeCoinsWatchVideo().paint(c, paintObject);
 			break;
 		case 22:
 			
@@ -2136,7 +2136,7 @@ public class WorldOfCricketCanvas extends CricketGameCanvas{
 			GraphicsUtil.drawBitmap(c, Constants.MENU_BG.getImage(), ((Constants.SCREEN_WIDTH-Constants.MENU_BG.getWidth())>>1), ((Constants.SCREEN_HEIGHT-Constants.MENU_BG.getHeight())>>1), 0, paintObject);
 			AllTeamUpgradeMenu.getInstance().paint(c,paintObject);
 		    UpgradeMenu.getInstance().paint(c,paintObject);
-		    FreeCoinsWatchVideo.getWatchVideoGetExtraBall().paint(c, paintObject);
+		    FreeCoinsWatchVideo.getFreeCoinsWatchVideo().paint(c, paintObject);
 			break;
 			
 		case 24:
@@ -2299,7 +2299,7 @@ public class WorldOfCricketCanvas extends CricketGameCanvas{
 				WorldOfCricketMainMenu.getInstance().pointerPressed(x, y);
 				
 				if(WorldOfCricketMainMenu.getInstance().getCurrent_main_menu_state() == 0)
-					FreeCoinsWatchVideo.getWatchVideoGetExtraBall().pointerPressed(x, y);
+					FreeCoinsWatchVideo.getFreeCoinsWatchVideo().pointerPressed(x, y);
 				
 				break;
 				
@@ -2309,7 +2309,7 @@ public class WorldOfCricketCanvas extends CricketGameCanvas{
 				
 			case 6:
 				MatchSettingMenu.getInstance().pointerPressed(x, y);
-				FreeCoinsWatchVideo.getWatchVideoGetExtraBall().pointerPressed(x, y);
+				FreeCoinsWatchVideo.getFreeCoinsWatchVideo().pointerPressed(x, y);
 				break;
 				
 			case 7:
@@ -2321,7 +2321,7 @@ public class WorldOfCricketCanvas extends CricketGameCanvas{
 				break;
 			case 9:
 				TeamSelection.getInstance().pointerPressed(x, y);
-				FreeCoinsWatchVideo.getWatchVideoGetExtraBall().pointerPressed(x, y);
+				FreeCoinsWatchVideo.getFreeCoinsWatchVideo().pointerPressed(x, y);
 				
 				break;
 				
@@ -2363,7 +2363,7 @@ public class WorldOfCricketCanvas extends CricketGameCanvas{
             	break;
             case 21:
 				InAppPurchaseMenu.getInstance().pointerPressed(x, y);
-				FreeCoinsWatchVideo.getWatchVideoGetExtraBall().pointerPressed(x, y);
+				FreeCoinsWatchVideo.getFreeCoinsWatchVideo().pointerPressed(x, y);
 				break;
 				
             case 22:
@@ -2371,7 +2371,7 @@ public class WorldOfCricketCanvas extends CricketGameCanvas{
             	break;
             case 23:
 				UpgradeMenu.getInstance().pointerPressed(x, y);
-				FreeCoinsWatchVideo.getWatchVideoGetExtraBall().pointerPressed(x, y);
+				FreeCoinsWatchVideo.getFreeCoinsWatchVideo().pointerPressed(x, y);
             	break;
             case 24:
 				AllTeamUpgradeMenu.getInstance().pointerPressed(x, y);
@@ -2486,7 +2486,7 @@ public class WorldOfCricketCanvas extends CricketGameCanvas{
 				break;
 	        case 21:
 				InAppPurchaseMenu.getInstance().pointerReleased(x, y);
-				FreeCoinsWatchVideo.getWatchVideoGetExtraBall().pointerRelease(x, y);
+				FreeCoinsWatchVideo.getFreeCoinsWatchVideo().pointerRelease(x, y);
 				break;
 	        case 22:
 				DailyRewardsMenu.getInstance().pointerReleased(x, y);
@@ -2602,7 +2602,7 @@ public class WorldOfCricketCanvas extends CricketGameCanvas{
 				break;
 	        case 21:
 				InAppPurchaseMenu.getInstance().pointerDragged(x, y);
-				FreeCoinsWatchVideo.getWatchVideoGetExtraBall().pointerDragged(x, y);
+				FreeCoinsWatchVideo.getFreeCoinsWatchVideo().pointerDragged(x, y);
 				break;
 	        case 22:
 				DailyRewardsMenu.getInstance().pointerDragged(x, y);

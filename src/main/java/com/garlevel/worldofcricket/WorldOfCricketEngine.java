@@ -3146,7 +3146,7 @@ public class WorldOfCricketEngine implements ENAnimListener, TestButtonListener,
 		case 36:
 			paintGamplay(c, paintObject);
 			UpgradeMenu.getInstance().paint(c, paintObject);
-			FreeCoinsWatchVideo.getWatchVideoGetExtraBall().paint(c, paintObject);
+			FreeCoinsWatchVideo.getFreeCoinsWatchVideo().paint(c, paintObject);
 			break;
 		case 37:
 			paintGamplay(c, paintObject);
@@ -3191,7 +3191,7 @@ public class WorldOfCricketEngine implements ENAnimListener, TestButtonListener,
 		case 44:
 			paintGamplay(c, paintObject);
 			InAppPurchaseMenu.getInstance().paint(c, paintObject);
-			FreeCoinsWatchVideo.getWatchVideoGetExtraBall().paint(c, paintObject);
+			FreeCoinsWatchVideo.getFreeCoinsWatchVideo().paint(c, paintObject);
 			break;
 		case 45:
 			AllTeamUpgradeMenu.getInstance().paint(c, paintObject);
@@ -5561,7 +5561,7 @@ public class WorldOfCricketEngine implements ENAnimListener, TestButtonListener,
 
             case 36:
                 UpgradeMenu.getInstance().pointerPressed(x, y);
-                FreeCoinsWatchVideo.getWatchVideoGetExtraBall().pointerPressed(x, y);
+                FreeCoinsWatchVideo.getFreeCoinsWatchVideo().pointerPressed(x, y);
 
                 break;
 
@@ -5589,7 +5589,7 @@ public class WorldOfCricketEngine implements ENAnimListener, TestButtonListener,
 
             case 44:
                 InAppPurchaseMenu.getInstance().pointerPressed(x, y);
-                FreeCoinsWatchVideo.getWatchVideoGetExtraBall().pointerPressed(x, y);
+                FreeCoinsWatchVideo.getFreeCoinsWatchVideo().pointerPressed(x, y);
                 break;
 
             case 45:
@@ -6458,7 +6458,7 @@ public class WorldOfCricketEngine implements ENAnimListener, TestButtonListener,
                 
             case 44:
                 InAppPurchaseMenu.getInstance().pointerReleased(x, y);
-                FreeCoinsWatchVideo.getWatchVideoGetExtraBall().pointerRelease(x, y);
+                FreeCoinsWatchVideo.getFreeCoinsWatchVideo().pointerRelease(x, y);
                 break;
                 
             case 45:
@@ -6659,7 +6659,7 @@ public class WorldOfCricketEngine implements ENAnimListener, TestButtonListener,
                 InAppPurchaseMenu.getInstance().pointerDragged(x, y);
                 
                 // The extra-ball video gets the drag as well as the purchase menu.
-                FreeCoinsWatchVideo.getWatchVideoGetExtraBall().pointerDragged(x, y);
+                FreeCoinsWatchVideo.getFreeCoinsWatchVideo().pointerDragged(x, y);
                 break;
             }
             case 45:{
