@@ -17,7 +17,7 @@ import com.garlevel.worldofcricket.accessories.CricketGameActivity;
 public class FreeCoinsWatchVideo {
 
 	private static FreeCoinsWatchVideo freeCoinsWatchVideo;
-	public static boolean free_coin_500 = false;
+	public static boolean freeCoinsVideoWatched = false;
 
 	/**
 	 * Creates the single shared instance lazily on the first call.
@@ -256,7 +256,7 @@ public class FreeCoinsWatchVideo {
 							.isRewardedVideoAdAvailable()) {
 						// The flag is set before the video is requested and is never cleared in
 						// this class.
-						free_coin_500 = true;
+						freeCoinsVideoWatched = true;
 						CricketGameActivity.showRewardedAddVideo();
 					} else {
 						// With no video ready, an informational dialog is shown instead.
@@ -274,7 +274,7 @@ public class FreeCoinsWatchVideo {
 						.println("FREE_COIN_WATCH_VIDEO======================= ");
 				if (RewardedVideoAd.getInstance()
 						.isRewardedVideoAdAvailable()) {
-					free_coin_500 = true;
+					freeCoinsVideoWatched = true;
 					CricketGameActivity.showRewardedAddVideo();
 				} else {
 					noVideo();
@@ -292,7 +292,7 @@ public class FreeCoinsWatchVideo {
 						.println("FREE_COIN_WATCH_VIDEO======================= ");
 				if (RewardedVideoAd.getInstance()
 						.isRewardedVideoAdAvailable()) {
-					free_coin_500 = true;
+					freeCoinsVideoWatched = true;
 					CricketGameActivity.showRewardedAddVideo();
 
 				} else {
@@ -310,7 +310,7 @@ public class FreeCoinsWatchVideo {
 						.println("FREE_COIN_WATCH_VIDEO======================= ");
 				if (RewardedVideoAd.getInstance()
 						.isRewardedVideoAdAvailable()) {
-					free_coin_500 = true;
+					freeCoinsVideoWatched = true;
 					CricketGameActivity.showRewardedAddVideo();
 
 				} else {

@@ -174,8 +174,8 @@ public class WorldOfCricketActivity extends CricketGameActivity implements Rewar
     /** The first reward flag that is set names what the video earned. */
     @Override
     protected void onRewardedVideoWatched() {
-        if (FreeCoinsWatchVideo.free_coin_500) {
-            FreeCoinsWatchVideo.free_coin_500 = false;
+        if (FreeCoinsWatchVideo.freeCoinsVideoWatched) {
+            FreeCoinsWatchVideo.freeCoinsVideoWatched = false;
             Wallet.getInstance().addCoins(Constants.WATCH_VIDEO_COINS);
         } else if (WatchVideoGetExtraBall.EXTRA_BALL_VIDEO) {
             WatchVideoGetExtraBall.EXTRA_BALL_VIDEO = false;

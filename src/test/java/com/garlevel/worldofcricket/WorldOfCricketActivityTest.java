@@ -50,11 +50,11 @@ public class WorldOfCricketActivityTest {
     @Test
     public void aWatchedVideoGrantsTheRewardItsCallerFlagged() {
         int coins = Wallet.getInstance().getTotalCoins();
-        FreeCoinsWatchVideo.free_coin_500 = true;
+        FreeCoinsWatchVideo.freeCoinsVideoWatched = true;
         CricketGameActivity.showRewardedAddVideo();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(coins + Constants.WATCH_VIDEO_COINS, Wallet.getInstance().getTotalCoins());
-        assertFalse(FreeCoinsWatchVideo.free_coin_500);
+        assertFalse(FreeCoinsWatchVideo.freeCoinsVideoWatched);
 
         AdsConstants.REWARD_COINS = 200;
         CricketGameActivity.showRewardedAddVideo();

@@ -96,7 +96,7 @@ public class InAppPurchaseMenuFreeCustCtrl extends CustomControl {
 		if (index == InAppPurchaseMenu.WATCH_VIDEO_CARD_ID) {
 			if (RewardedVideoAd.getInstance().isRewardedVideoAdAvailable()) {
 				// The same reward flag as the green FREE button: the video callback credits it.
-				FreeCoinsWatchVideo.free_coin_500 = true;
+				FreeCoinsWatchVideo.freeCoinsVideoWatched = true;
 				CricketGameActivity.showRewardedAddVideo();
 			} else {
 				CricketGameActivity.showInfoAlert(StringConstant.Sorry_No_Videos_available_this_time_Please_come_back_later_1, StringConstant.NOT_AVAIBLE);
