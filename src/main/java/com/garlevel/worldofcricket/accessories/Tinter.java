@@ -99,12 +99,12 @@ public class Tinter {
 	private ColorMatrixColorFilter grayColorMatrixColorFilter;
 	
 	
-	private int truckBlinkCounter = 0;
+	private int glowBlinkCounter = 0;
 	private Paint paintWithYellowGlowTint;
 	private Paint paintLowerAlpha;
 
 	public void resetPaintYellowGlow(){
-		truckBlinkCounter = 0;
+		glowBlinkCounter = 0;
 	}
 	/**
 	 * Each call moves the shared pulse index one step, so calling this once per frame animates the
@@ -112,14 +112,14 @@ public class Tinter {
 	 */
 	public void PaintYellowGlow(Canvas g, int frame, int x, int y, int width,
 			int height, int anchor, GTantra gtantra) {
-		paintWithYellowGlowTint.setAlpha(colorAlpha[truckBlinkCounter]);
+		paintWithYellowGlowTint.setAlpha(colorAlpha[glowBlinkCounter]);
 		// extractAlpha makes an alpha-only copy, so the mask takes the glow paint's colour.
 		GraphicsUtil.drawBitmap(g,
 				gtantra.getModuleImage(frame).extractAlpha(), x,
 				y, anchor, paintWithYellowGlowTint);
-		truckBlinkCounter++;
-		if (truckBlinkCounter >= colorAlpha.length) {
-			truckBlinkCounter = 0;
+		glowBlinkCounter++;
+		if (glowBlinkCounter >= colorAlpha.length) {
+			glowBlinkCounter = 0;
 		}
 	}
 	private Paint paintWithRedGlowTint;
@@ -135,18 +135,18 @@ public class Tinter {
 	
 	
 	public void PaintRedToFrameGlow(Canvas g, Bitmap image, int x, int y, int anchor) {
-		paintWithRedGlowTint.setAlpha(colorAlpha[truckBlinkCounter]);
+		paintWithRedGlowTint.setAlpha(colorAlpha[glowBlinkCounter]);
 		GraphicsUtil.drawBitmap(g,
 				image.extractAlpha(), x,
 				y, anchor, paintWithRedGlowTint);
-		truckBlinkCounter++;
-		if (truckBlinkCounter >= colorAlpha.length) {
-			truckBlinkCounter = 0;
+		glowBlinkCounter++;
+		if (glowBlinkCounter >= colorAlpha.length) {
+			glowBlinkCounter = 0;
 		}
 	}
 	public void PaintRedGlow(Canvas g, int x, int y, int width,
 			int height, int anchor) {
-		paintWithRedGlowTint.setAlpha(colorAlpha[truckBlinkCounter]);
+		paintWithRedGlowTint.setAlpha(colorAlpha[glowBlinkCounter]);
 		path.reset();
 		int thickness = com.garlevel.miniframework.Util.getScaleValue(2, Constants.yScale);
 		// The inner rectangle is clipped away, so only the border ring of the rounded rectangle
@@ -162,9 +162,9 @@ public class Tinter {
 		g.drawRoundRect(new RectF(x + thickness, y+thickness, width - 2*thickness + x, height - 2*thickness + y),
 				width >> 4, width >> 4, paintWithRedGlowTint);
 		g.restore();
-		truckBlinkCounter++;
-		if (truckBlinkCounter >= colorAlpha.length) {
-			truckBlinkCounter = 0;
+		glowBlinkCounter++;
+		if (glowBlinkCounter >= colorAlpha.length) {
+			glowBlinkCounter = 0;
 		}
 	}
 	
