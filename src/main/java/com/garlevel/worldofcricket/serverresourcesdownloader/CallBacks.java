@@ -356,11 +356,11 @@ public class CallBacks implements ExternalResourcesDownloadingStatus {
             CricketGameActivity.showInfoAlert(StringConstant.Not_enough_memory, "");
         } else {
             if (canMakeSmores()) {
-                int hasWriteContactsPermission = CricketGameActivity.getInstance().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int hasWriteStoragePermission = CricketGameActivity.getInstance().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 // Without the permission, this returns after requesting it, so no download starts
                 // in this call. The request is answered to the activity with
                 // REQUEST_CODE_ASK_PERMISSIONS.
-                if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+                if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
                     CricketGameActivity.permissionRequestedFromNewClasses = false;
                     CricketGameActivity.clickedId = -1;
                     CricketGameActivity.getInstance().requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_ASK_PERMISSIONS);

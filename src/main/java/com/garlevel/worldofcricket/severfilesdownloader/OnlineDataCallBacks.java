@@ -414,8 +414,8 @@ public class OnlineDataCallBacks implements ExternalResourcesDownloadingStatus {
 		if (OnlineZipAndUnzipUtil.isExtrenalStorageAvailable(OnlineZipAndUnzipUtil.size) || OnlineZipAndUnzipUtil.isInternalStorageAvailable(OnlineZipAndUnzipUtil.size) ) {
 
 			if (canMakeSmores()) {
-				int hasWriteContactsPermission = CricketGameActivity.getInstance().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-				if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+				int hasWriteStoragePermission = CricketGameActivity.getInstance().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+				if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
 					CricketGameActivity.permissionRequestedFromNewClasses = true;
 					CricketGameActivity.clickedId = stadiumId;
 					CricketGameActivity.getInstance().
