@@ -33,8 +33,8 @@ public class CallBacks implements ExternalResourcesDownloadingStatus {
     boolean isStartTogetZipFileUrl;
     int progreePercent = 0;
     private boolean isClickOnResort = false;
-    private boolean isKitchenDataAvilable = false;
-    private String kichenDataAvilable = "kitchenDataAvil";
+    private boolean isStadiumDataAvilable = false;
+    private String stadiumDataAvilableKey = "kitchenDataAvil";
     private boolean isUnzippingStart = false;
     private boolean isDownloadDataForVersion_0 = false;
     AlertDialog myDownloadDialogBox = null;
@@ -62,7 +62,7 @@ public class CallBacks implements ExternalResourcesDownloadingStatus {
                 curentApkVersion = (String) GlobalStorage.getInstance().getValue(apkVersionKey);
                 if (!curentApkVersion.equalsIgnoreCase(apkVersion)) {
                     ZipAndUnzipUtil.reset();
-                    setEgyptDataAvilable(false);
+                    setDataAvilable(false);
                     curentApkVersion = apkVersion;
                     GlobalStorage.getInstance().addValue(apkVersionKey, apkVersion);
                 }
@@ -70,10 +70,10 @@ public class CallBacks implements ExternalResourcesDownloadingStatus {
                 curentApkVersion = apkVersion;
                 GlobalStorage.getInstance().addValue(apkVersionKey, apkVersion);
                 ZipAndUnzipUtil.reset();
-                setEgyptDataAvilable(false);
+                setDataAvilable(false);
             }
 
-            if (isKitchenDataAvilable) {
+            if (isStadiumDataAvilable) {
                 boolean isAvilable;
                 File input = new File(ZipAndUnzipUtil.getExternalPath());
                 // The external path wins whenever it exists: the internal copy is not consulted
@@ -100,7 +100,7 @@ public class CallBacks implements ExternalResourcesDownloadingStatus {
 
                 if (!isAvilable) {
                     ZipAndUnzipUtil.reset();
-                    setEgyptDataAvilable(false);
+                    setDataAvilable(false);
                 }
             }
         } catch (Exception e) {
@@ -110,11 +110,11 @@ public class CallBacks implements ExternalResourcesDownloadingStatus {
     @Override
     public void unzipComplete() {
         setUnzipStart(false);
-        setEgyptDataAvilable(true);
+        setDataAvilable(true);
         resortDataDownding = -1;
         // The flag is stored under "kitchenDataAvil" so loaddownloadedDataInformation() restores
         // it on the next launch.
-        GlobalStorage.getInstance().addValue(kichenDataAvilable, isEgyptDataAvilable());
+        GlobalStorage.getInstance().addValue(stadiumDataAvilableKey, isDataAvilable());
         if (isClickOnResort)
             CricketGameActivity.showInfoAlert(StringConstant.Data_downloaded_successfully, StringConstant.World_Of_Cricket);
     }
@@ -180,15 +180,15 @@ public class CallBacks implements ExternalResourcesDownloadingStatus {
      * informs the user and returns false. It also sets isClickOnResort so that later callbacks
      * show their alerts.
      */
-    public boolean checkEgyptStatus() {
-        if (!isUnzippingStart && isKitchenDataAvilable) {
+    public boolean checkDataStatus() {
+        if (!isUnzippingStart && isStadiumDataAvilable) {
             return true;
         }
         if (CricketGameActivity.checkInternetConnection()) {
             isClickOnResort = true;
             if (isUnzipStart()) {
                 CricketGameActivity.DisplayMsg("Please wait...");
-            } else if (!isUnzippingStart && !isKitchenDataAvilable) {
+            } else if (!isUnzippingStart && !isStadiumDataAvilable) {
                 createAndShowUnzipData(StringConstant.you_need_to_download);
             }
         } else {
@@ -197,12 +197,12 @@ public class CallBacks implements ExternalResourcesDownloadingStatus {
         return false;
     }
 
-    public boolean isEgyptDataAvilable() {
-        return isKitchenDataAvilable;
+    public boolean isDataAvilable() {
+        return isStadiumDataAvilable;
     }
 
-    public void setEgyptDataAvilable(boolean isEgyptDataAvilable) {
-        this.isKitchenDataAvilable = isEgyptDataAvilable;
+    public void setDataAvilable(boolean isDataAvilable) {
+        this.isStadiumDataAvilable = isDataAvilable;
     }
 
     public boolean isUnzipStart() {
@@ -222,10 +222,10 @@ public class CallBacks implements ExternalResourcesDownloadingStatus {
         ZipAndUnzipUtil.load();
 
         // A missing key means the data was never fully unzipped.
-        if (GlobalStorage.getInstance().getValue(kichenDataAvilable) != null) {
-            isKitchenDataAvilable = ((Boolean) GlobalStorage.getInstance().getValue(kichenDataAvilable)).booleanValue();
+        if (GlobalStorage.getInstance().getValue(stadiumDataAvilableKey) != null) {
+            isStadiumDataAvilable = ((Boolean) GlobalStorage.getInstance().getValue(stadiumDataAvilableKey)).booleanValue();
         } else {
-            isKitchenDataAvilable = false;
+            isStadiumDataAvilable = false;
         }
     }
 
@@ -467,7 +467,7 @@ public class CallBacks implements ExternalResourcesDownloadingStatus {
     }
 
     public void reset() {
-        // Clears the user-request flag so later callbacks stay silent until checkEgyptStatus() is
+        // Clears the user-request flag so later callbacks stay silent until checkDataStatus() is
         // called again.
         this.isClickOnResort = false;
     }

@@ -51,7 +51,7 @@ public class ZipAndUnzipUtil extends AsyncTask<String, String, Integer> {
 
 	static String StorePath = "WorldOfCricket";
 
-	private static String DirectoryNameForEgyptExternal = StorePath + "/" + Resources.getDownloadDirectory();
+	private static String DirectoryNameForDownloadExternal = StorePath + "/" + Resources.getDownloadDirectory();
 
 	public static Vector getFileNameVector() {
 		return fileName;
@@ -110,7 +110,7 @@ public class ZipAndUnzipUtil extends AsyncTask<String, String, Integer> {
 	}
 
 	public static String getExternalPath() {
-		return CricketGameActivity.getInstance().getExternalFilesDir(null) + "/" + DirectoryNameForEgyptExternal;
+		return CricketGameActivity.getInstance().getExternalFilesDir(null) + "/" + DirectoryNameForDownloadExternal;
 	}
 
 	public static String getInternalPath() {

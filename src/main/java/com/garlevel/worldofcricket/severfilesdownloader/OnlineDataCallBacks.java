@@ -40,7 +40,7 @@ public class OnlineDataCallBacks implements ExternalResourcesDownloadingStatus {
 	private static Vector fileName[] = { new Vector(), new Vector(), new Vector() };
 	public static String[] onlineZipURLs = { null,null,};
 
-	public static boolean[] isWorldCupDataAvilable = { false,false, };
+	public static boolean[] isStadiumDataAvilable = { false,false, };
 	public static boolean[] isDownLoadDataChecked = { false,false, };
 
 	private static int[] resortDataDownding = { -1,-1, };
@@ -102,7 +102,7 @@ public class OnlineDataCallBacks implements ExternalResourcesDownloadingStatus {
 				if (isVersionUpdate) {
 					resetServerData(i);
 				}
-				if (isWorldCupDataAvilable[i]) {
+				if (isStadiumDataAvilable[i]) {
 
 					boolean legist = false;
 					File file = new File(OnlineZipAndUnzipUtil.getExternalPath());
@@ -132,7 +132,7 @@ public class OnlineDataCallBacks implements ExternalResourcesDownloadingStatus {
 						MatchSettingMenu.getQuickPlayMatchSettingInformation().setIsStediumUnLockdAtIndex(i + 1, false);
 						MatchSettingMenu.getQuickPlayMatchSettingInformation().setStediumId(0);
 						MatchSettingMenu.getInstance().saveSetting();
-						setEgyptDataAvilable(false,i);
+						setDataAvilable(false,i);
 					}
 
 				}
@@ -148,15 +148,15 @@ public class OnlineDataCallBacks implements ExternalResourcesDownloadingStatus {
 	private void resetServerData(int i) {
 
 		OnlineZipAndUnzipUtil.reset(i);
-		setEgyptDataAvilable(false,i);
+		setDataAvilable(false,i);
 	}
 
 	@Override
 	public void unzipComplete(int stediumId) {
 		setUnzipStart(false,stediumId);
-		setEgyptDataAvilable(true,stediumId);
+		setDataAvilable(true,stediumId);
 		resortDataDownding[stediumId] = -1;
-		GlobalStorage.getInstance().addValue(worldofCrickeDataAvilable[stediumId], isEgyptDataAvilable(stediumId));
+		GlobalStorage.getInstance().addValue(worldofCrickeDataAvilable[stediumId], isDataAvilable(stediumId));
 		if (isClickOnResort[stediumId]) {
 			CustomAnalytics.stadiumDownloaded(stediumId);
 			CricketGameActivity.showInfoAlert(StringConstant.Data_downloaded_successfully, StringConstant.World_Of_Cricket);
@@ -212,7 +212,7 @@ public class OnlineDataCallBacks implements ExternalResourcesDownloadingStatus {
 
 
 	public boolean download_stadium_data(int stediumId) {
-		if (!isUnzippingStart[stediumId] && isWorldCupDataAvilable[stediumId]) {
+		if (!isUnzippingStart[stediumId] && isStadiumDataAvilable[stediumId]) {
 			return true;
 		} else {
 			if (CricketGameActivity.checkInternetConnection()) {
@@ -220,7 +220,7 @@ public class OnlineDataCallBacks implements ExternalResourcesDownloadingStatus {
 				isClickOnResort[stediumId] = true;
 				if (isUnzipStart(stediumId)) {
 					Log.v("DOWNLOAD", "UNZIP DATA AVAILALE");
-				} else if (!isUnzippingStart[stediumId] && !isWorldCupDataAvilable[stediumId]) {
+				} else if (!isUnzippingStart[stediumId] && !isStadiumDataAvilable[stediumId]) {
 					if (stediumId == STADIUM_2) {
 						createAndShowUnzipData(
 								StringConstant.you_need_coins_to_1000.replace("1000", "5000"),
@@ -243,12 +243,12 @@ public class OnlineDataCallBacks implements ExternalResourcesDownloadingStatus {
 	}
 
 
-	public boolean isEgyptDataAvilable(int stediumId) {
-		return isWorldCupDataAvilable[stediumId];
+	public boolean isDataAvilable(int stediumId) {
+		return isStadiumDataAvilable[stediumId];
 	}
 
-	public void setEgyptDataAvilable(boolean isEgyptDataAvilable,int stediumId) {
-		this.isWorldCupDataAvilable[stediumId] = isEgyptDataAvilable;
+	public void setDataAvilable(boolean isDataAvilable,int stediumId) {
+		this.isStadiumDataAvilable[stediumId] = isDataAvilable;
 	}
 
 	public boolean isUnzipStart(int stediumId) {
@@ -278,9 +278,9 @@ public class OnlineDataCallBacks implements ExternalResourcesDownloadingStatus {
 		}
 
 		if (GlobalStorage.getInstance().getValue(worldofCrickeDataAvilable[stediumId]) != null) {
-			isWorldCupDataAvilable[stediumId] = (Boolean) GlobalStorage.getInstance().getValue(worldofCrickeDataAvilable[stediumId]);
+			isStadiumDataAvilable[stediumId] = (Boolean) GlobalStorage.getInstance().getValue(worldofCrickeDataAvilable[stediumId]);
 		} else {
-			isWorldCupDataAvilable[stediumId] = false;
+			isStadiumDataAvilable[stediumId] = false;
 		}
 	}
 

@@ -39,7 +39,7 @@ public class OnlineZipAndUnzipUtil extends AsyncTask<String, String, String> {
      * Built once when the class is initialised, so a later change to the download directory is not
      * picked up here.
      */
-    private static String DirectoryNameForEgyptExternal = storePath + "/" + Resources.getDownloadDirectory();
+    private static String DirectoryNameForDownloadExternal = storePath + "/" + Resources.getDownloadDirectory();
 
     private long startTime;
     ProgressDialog dialog = null;
@@ -65,7 +65,7 @@ public class OnlineZipAndUnzipUtil extends AsyncTask<String, String, String> {
     }
 
     public static String getExternalPath(){
-        return CricketGameActivity.getInstance().getExternalFilesDir(null) + "/"+DirectoryNameForEgyptExternal;
+        return CricketGameActivity.getInstance().getExternalFilesDir(null) + "/"+DirectoryNameForDownloadExternal;
     }
     public static String getInternalPath(){
         return storePath;

@@ -73,10 +73,10 @@ public class StadiumDownloadTest {
         host.tap(445, 240);
         assertTrue(host.dialog("yes"));
         assertTrue(host.permission(true));
-        for (int i = 0; i < 150 && !OnlineDataCallBacks.getInstance().isEgyptDataAvilable(0); i++) {
+        for (int i = 0; i < 150 && !OnlineDataCallBacks.getInstance().isDataAvilable(0); i++) {
             host.frames(1);
         }
-        assertTrue("downloaded", OnlineDataCallBacks.getInstance().isEgyptDataAvilable(0));
+        assertTrue("downloaded", OnlineDataCallBacks.getInstance().isDataAvilable(0));
         host.frames(5);
         assertTrue(host.dialog("yes"));
         // then the unlock for 5000 coins
