@@ -82,16 +82,16 @@ public class AppOnAds {
         // Seconds since this object was constructed. For example, 95000 ms elapsed is reported as
         // 95.
         long overallTimeCheck=(System.currentTimeMillis()-overallTime)/1000;
-        String exic = "false";
+        String exitValue = "false";
         if(lastLocation == APP_END)
-            exic= "true";
+            exitValue= "true";
 
         String [] adKeys = {"Index","Name","geo","delay","exit","overalltime"};
         long delay =      (System.currentTimeMillis()-lastStoredTime)/1000;
         if(soFarAdsShown == 1)
             delay = 0;
         String [] adValues = {""+soFarAdsShown,mediation,adsAI.getWaterfallGenerator().getLocalGeoShortcode(),
-                ""+delay,exic,""+overallTimeCheck};
+                ""+delay,exitValue,""+overallTimeCheck};
         Analytics.getInstance().logEventWithData("AdShownNew", adKeys, adValues);
         printMessage("AdShownNew", adValues);
     }
@@ -99,28 +99,28 @@ public class AppOnAds {
     public void adClickedForAnalytics(String mediation){
 
         long overallTimeCheck=(System.currentTimeMillis()-overallTime)/1000;
-        String exic = "false";
+        String exitValue = "false";
         if(lastLocation == APP_END )
-            exic= "true";
+            exitValue= "true";
          long delay =     (System.currentTimeMillis()-lastStoredTime)/1000;
         if(soFarAdsShown == 1)
             delay = 0;
         String[] adKeys = new String[]{"Index","Name", "geo","delay", "exit", "overalltime"};
-        String[] adValues = new String[]{""+soFarAdsShown, mediation, adsAI.getWaterfallGenerator().getLocalGeoShortcode(), ""+delay,exic ,""+overallTimeCheck};
+        String[] adValues = new String[]{""+soFarAdsShown, mediation, adsAI.getWaterfallGenerator().getLocalGeoShortcode(), ""+delay,exitValue ,""+overallTimeCheck};
         Analytics.getInstance().logEventWithData("AdClickedNew", adKeys, adValues);
         printMessage("AdClickedNew",adValues);
 
     }
     public void inventryLeftEmptry(String mediation){
         long overallTimeCheck=(System.currentTimeMillis()-overallTime)/1000;
-        String exic = "false";
+        String exitValue = "false";
         if(lastLocation == APP_END )
-            exic= "true";
+            exitValue= "true";
          long delay =     (System.currentTimeMillis()-lastStoredTime)/1000;
         if(soFarAdsShown == 1)
             delay = 0;
          String [] adKeys = {"Index","Name","geo","delay","exit","overalltime"};
-        String []adValues = {""+soFarAdsShown,mediation, adsAI.getWaterfallGenerator().getLocalGeoShortcode(), ""+delay,exic,""+overallTimeCheck};
+        String []adValues = {""+soFarAdsShown,mediation, adsAI.getWaterfallGenerator().getLocalGeoShortcode(), ""+delay,exitValue,""+overallTimeCheck};
         Analytics.getInstance().logEventWithData("EmptryInventryNew", adKeys, adValues);
         printMessage("EmptryInventryNew", adValues);
         Log.v("EmptryInventryNew", " inventry left empty"+soFarAdsShown);

@@ -1538,15 +1538,15 @@ public class WorldOfCricketCanvas extends CricketGameCanvas{
 	}
  
 	AlertDialog dialog = null;
-	boolean permission11 = false;
+	boolean permissionGranted = false;
 	private void showZaprPermissionDialog() {
 		
 		System.out.println("zapper permission show permission");
 		
 		if(GlobalStorage.getInstance().getValue("permission_granted") != null){
-			permission11 = (Boolean)GlobalStorage.getInstance().getValue("permission_granted");
+			permissionGranted = (Boolean)GlobalStorage.getInstance().getValue("permission_granted");
 		}
-		if(!permission11)
+		if(!permissionGranted)
 		{
 			AlertDialog.Builder alert1 = new AlertDialog.Builder( CricketGameActivity.getInstance());
         	

@@ -4233,14 +4233,14 @@ public class WorldOfCricketEngine implements ENAnimListener, TestButtonListener,
 
 	}
 	
-	public void drawArc(Canvas g, Paint p, int cenX, int cenY, int startAnglex,
-			int entangle) {
+	public void drawArc(Canvas g, Paint p, int cenX, int cenY, int startAngle,
+			int endAngle) {
 		if (currentTour.getCurrentMatch().getCurrentInning()
 				.getCurrentStrikeBatsman().isLeftHanded()) {
 			// Both angles are mirrored for left-handed batsmen before the wrap check below.
-			startAnglex = (int) WorldOfCricketProjectHelper
-					.xFlipAngle(startAnglex);
-			entangle = (int) WorldOfCricketProjectHelper.xFlipAngle(entangle);
+			startAngle = (int) WorldOfCricketProjectHelper
+					.xFlipAngle(startAngle);
+			endAngle = (int) WorldOfCricketProjectHelper.xFlipAngle(endAngle);
 		}
 		// The arc is drawn in an oval 250 by 170 in radius, centred on cenX, cenY.
 		final int RW = 250;
@@ -4250,13 +4250,13 @@ public class WorldOfCricketEngine implements ENAnimListener, TestButtonListener,
 
 		// Keeps the sweep positive when the arc crosses 0 degrees: start 300 and end 30 become end
 		// 390, a 90-degree sweep.
-		if (entangle < startAnglex) {
-			entangle = 360 + entangle;
+		if (endAngle < startAngle) {
+			endAngle = 360 + endAngle;
 		}
 		p.setColor(0x3300FF00);
 		p.setStyle(Paint.Style.FILL);
-		g.drawArc(cenX, cenY, cenX + RW * 2, cenY + RH * 2, startAnglex,
-				(entangle - startAnglex), true, p);
+		g.drawArc(cenX, cenY, cenX + RW * 2, cenY + RH * 2, startAngle,
+				(endAngle - startAngle), true, p);
 
 	}
 
