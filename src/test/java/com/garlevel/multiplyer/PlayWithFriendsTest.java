@@ -14,7 +14,8 @@ import org.robolectric.annotation.Config;
 /**
  * Job 66: Play with friends on the profile asks for a room name and meets the friend who gives the
  * same name in that room (server stand-in); the match starts, and its result moves no trophies
- * (here the friend leaves, which in a matchmaking match wins trophies).
+ * (here the friend leaves, which in a matchmaking match wins trophies). Leaving the app and coming
+ * back reconnects.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -40,6 +41,12 @@ public class PlayWithFriendsTest {
             assertEquals(trophies, PlayerProfileConstant.TROPHIES.getValue());
             assertEquals(wins, PlayerProfileConstant.TOTAL_WINS);
             assertEquals(0, PlayerProfileConstant.TROPHIES_TRANTFER);
+
+            host.pauseAndResume();
+            for (int i = 0; i < 150 && !WebSocketClientHelper.getInst().isConnected(); i++) {
+                host.frames(1);
+            }
+            assertTrue(WebSocketClientHelper.getInst().isConnected());
             host.stop();
         } finally {
             rival.stop();
