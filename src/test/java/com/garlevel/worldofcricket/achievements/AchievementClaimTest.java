@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.garlevel.worldofcricket.WorldOfCricketEngine;
+import com.garlevel.worldofcricket.accessories.CricketGameActivity;
 import com.garlevel.worldofcricket.accessories.GameHost;
 import com.garlevel.worldofcricket.accessories.GlobalStorage;
 import com.garlevel.worldofcricket.accessories.TutorialDone;
@@ -21,7 +22,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 62: a won match earns "Achieve 1st Win"; at the next over's screen its slot pays its coins
- * once and is kept as claimed; the ACHIEVEMENTS bar opens the achievements screen.
+ * once and is kept as claimed, also when earned signed in and the screen opened offline; the
+ * ACHIEVEMENTS bar opens the achievements screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -33,6 +35,7 @@ public class AchievementClaimTest {
         WorldOfCricketAchievement.addWin();
         int first = WorldOfCricketAchievement.We_Have_Victory_I;
         assertTrue(WorldOfCricketAchievement.isAvailabelforClaim(first));
+        CricketGameActivity.getInstance().getApiClient().disconnect();
 
         host.tap(225, 365);
         host.until(false, 9, 100);
@@ -55,6 +58,7 @@ public class AchievementClaimTest {
         assertTrue(host.until(true, 33, 300));
         host.frames(60);
 
+        CricketGameActivity.getInstance().beginUserInitiatedSignIn();
         host.tap(640, 513);
         Intent screen = Shadows.shadowOf(host.getActivity()).getNextStartedActivityForResult().intent;
         assertEquals(GmsScreen.class.getName(), screen.getComponent().getClassName());
