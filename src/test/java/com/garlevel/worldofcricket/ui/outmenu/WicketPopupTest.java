@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.garlevel.worldofcricket.MatchDriver;
 import com.garlevel.worldofcricket.WorldOfCricketEngine;
 import com.garlevel.worldofcricket.accessories.GameHost;
+import com.garlevel.worldofcricket.batsman.BattingAIResult;
 import com.garlevel.worldofcricket.score.ScoreChecker;
 
 import java.lang.reflect.Field;
@@ -18,7 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 34: a batsman bowled shows the wicket popup; a coin revive without the coins is refused,
- * the video revive undoes the wicket and play goes on.
+ * the video revive undoes the wicket and play goes on. While the AI bats there is no revive: the
+ * cross after the over's last ball goes on to the next bowler.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -52,6 +54,41 @@ public class WicketPopupTest {
         MatchDriver.engine(host, 28, 60);
         assertEquals(0, MatchDriver.inning().getWickets());
         assertTrue(MatchDriver.inning().isStrikeBatsManSet() && MatchDriver.inning().isNonStrikeBatsManSet());
+
+        // the innings by auto play, then the user bowls
+        MatchDriver.autoPlay(host, true);
+        MatchDriver.engine(host, 40, 100);
+        host.frames(60);
+        host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
+        MatchDriver.canvas(host, 3, 900);
+        MatchDriver.engine(host, 31, 100);
+        host.frames(60);
+        host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
+        MatchDriver.toFirstBall(host, false);
+        // five balls as the auto play plays them (its view reset records the fifth)
+        MatchDriver.simulate(10000000L, 4);
+        // the sixth: speed, pitch point, swing/spin, till one in flight is no no-ball or wide
+        do {
+            assertTrue(host.untilPlay(WorldOfCricketEngine.SELECT_VELOCITY_AT_BOWLING, 900));
+            host.frames(40);
+            host.tap(900, 300);
+            assertTrue(host.untilPlay(WorldOfCricketEngine.SELECT_TIP_POINT_AT_BOWLING, 60));
+            host.frames(10);
+            host.tap(600, 300);
+            assertTrue(host.untilPlay(WorldOfCricketEngine.SELECT_SWING_SPING_AT_BOWLING, 60));
+            host.frames(10);
+            host.tap(900, 300);
+            assertTrue(host.untilPlay(3, 300));
+        } while (WorldOfCricketEngine.isNoBall || WorldOfCricketEngine.isWideBall);
+        // the batsman misses and is bowled, as above
+        WorldOfCricketEngine.getInstance().getBattingAI().getAiResult().timing = BattingAIResult.MISS;
+        once.set(ScoreChecker.getInst(), true);
+        WorldOfCricketEngine.getInstance().cleanBowled(0);
+        MatchDriver.engine(host, 37, 600);
+        host.frames(20);
+        // the cross ends the over: the next bowler's choice
+        host.tap(990, 390);
+        MatchDriver.engine(host, 39, 60);
         host.stop();
     }
 }
