@@ -42,12 +42,22 @@ public class DayOverFollowOnTest {
         // play too); the last one, left alone, ends the day.
         MatchDriver.simulate(DAY_ONE_CLOCK, match.getMaxBallsInADay() - 2 - match.getBallsThrownInADay());
         MatchDriver.engine(host, 28, 100);
-        MatchDriver.engine(host, 34, 900);
+        // the ball in play and the last one may go into the field, or be an extra and bowled again
+        MatchDriver.engine(host, 34, 3000);
         host.frames(60);
         assertEquals(1, match.getCurrentDayCounter());
         assertEquals(0, match.getBallsThrownInADay());
         host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
-        MatchDriver.engine(host, 33, 30);
+        if (!host.until(true, 33, 30)) {
+            // the last ball took a wicket: its popup's cross, then the next batsman's choice
+            MatchDriver.engine(host, 37, 30);
+            host.frames(20);
+            host.tap(990, 390);
+            MatchDriver.engine(host, 30, 100);
+            for (int i = 0; i < 5 && !host.until(true, 33, 40); i++) {
+                host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
+            }
+        }
         host.frames(40);
         host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
         MatchDriver.engine(host, 28, 100);
