@@ -181,29 +181,33 @@ public class WorldOfCricketAchievement {
 		return instance;
 	}
 
+	private static boolean[] padded(boolean[] stored) {
+		return Arrays.copyOf(stored, Math.max(stored.length, totalAchievemnt));
+	}
+
 	public void loadRms() {
 		if (GlobalStorage.getInstance().getValue(APPON_STORAGE_NAME) == null) {
 			for (int i = 0; i < isAchievemntAcquiry.length; i++) {
 				isAchievemntAcquiry[i] = false;
 			}
 		} else {
-			// The stored array replaces the field outright, so its length is whatever was saved,
-			// not necessarily totalAchievemnt.
-			isAchievemntAcquiry = (boolean[]) GlobalStorage.getInstance().getValue(APPON_STORAGE_NAME);
+			// The stored array replaces the field; one saved with fewer entries is padded to
+			// totalAchievemnt, so a newer ID can be set and read.
+			isAchievemntAcquiry = padded((boolean[]) GlobalStorage.getInstance().getValue(APPON_STORAGE_NAME));
 		}
 		if (GlobalStorage.getInstance().getValue(APPON_STORAGE_NAME_OFFLINE) == null) {
 			for (int i = 0; i < isAchievemnt_CompleteOffline.length; i++) {
 				isAchievemnt_CompleteOffline[i] = false;
 			}
 		} else {
-			isAchievemnt_CompleteOffline = (boolean[]) GlobalStorage.getInstance().getValue(APPON_STORAGE_NAME_OFFLINE);
+			isAchievemnt_CompleteOffline = padded((boolean[]) GlobalStorage.getInstance().getValue(APPON_STORAGE_NAME_OFFLINE));
 		}
 		if (GlobalStorage.getInstance().getValue(APPON_ACHIEVEMENT_CLAIMED) == null) {
 			for (int i = 0; i < isClaimed.length; i++) {
 				isClaimed[i] = false;
 			}
 		} else {
-			isClaimed = (boolean[]) GlobalStorage.getInstance().getValue(APPON_ACHIEVEMENT_CLAIMED);
+			isClaimed = padded((boolean[]) GlobalStorage.getInstance().getValue(APPON_ACHIEVEMENT_CLAIMED));
 		}
 
 		if (GlobalStorage.getInstance().getValue(APPON_TOTAL_FOURS) != null) {
@@ -280,12 +284,6 @@ public class WorldOfCricketAchievement {
 	public void addNewAchievement(int ID) {
 
 		achievementUnlockSound();
-		if (ID >= isAchievemntAcquiry.length) {
-			isAchievemntAcquiry = Arrays.copyOf(isAchievemntAcquiry, totalAchievemnt);
-		}
-		if (ID >= isAchievemnt_CompleteOffline.length) {
-			isAchievemnt_CompleteOffline = Arrays.copyOf(isAchievemnt_CompleteOffline, totalAchievemnt);
-		}
 		if (CricketGameActivity.getInstance().isSignedIn() && CricketGameActivity.getInstance().getApiClient().isConnected()) {
 			isAchievemntAcquiry[ID] = true;
 
@@ -302,9 +300,6 @@ public class WorldOfCricketAchievement {
 	public void checkOfflineAchivement() {
 		// Only entries unlocked offline and not yet marked online are sent, so repeated calls do
 		// not unlock the same entry twice. The online array is saved after each copied entry.
-		if (isAchievemntAcquiry.length < isAchievemnt_CompleteOffline.length) {
-			isAchievemntAcquiry = Arrays.copyOf(isAchievemntAcquiry, isAchievemnt_CompleteOffline.length);
-		}
 		for (int i = 0; i < isAchievemnt_CompleteOffline.length; i++) {
 			if (isAchievemnt_CompleteOffline[i] && !isAchievemntAcquiry[i]) {
 				isAchievemntAcquiry[i] = true;
@@ -696,9 +691,6 @@ public class WorldOfCricketAchievement {
 	 * Storage is written only on the first claim of an index.
 	 */
 	public void setAchievementClaimed(int index) {
-		if (index >= isClaimed.length) {
-			isClaimed = Arrays.copyOf(isClaimed, totalAchievemnt);
-		}
 		if (!isClaimed[index]) {
 			isClaimed[index] = true;
 			saveClaimRms();
@@ -706,7 +698,7 @@ public class WorldOfCricketAchievement {
 	}
 
 	public static boolean isClaimed(int index) {
-		return index < isClaimed.length && isClaimed[index];
+		return isClaimed[index];
 	}
 
 	/**
