@@ -154,14 +154,7 @@ public final class MatchDriver {
      * the objective, the bowler, the over summary, to the won or lost screen (E41).
      */
     public static void bothInningsToResult(GameHost host) {
-        autoPlay(host, true);
-        engine(host, 40, 100);
-        host.frames(60);
-        host.tap(NEXT_X, NEXT_Y);
-        canvas(host, 3, 900);
-        engine(host, 31, 100);
-        host.frames(60);
-        host.tap(NEXT_X, NEXT_Y);
+        toSecondInnings(host);
         engine(host, 39, 100);
         host.frames(40);
         host.tap(NEXT_X, NEXT_Y);
@@ -172,6 +165,18 @@ public final class MatchDriver {
         host.frames(40);
         autoPlay(host, true);
         engine(host, 41, 100);
+    }
+
+    /** From the first ball of the user's innings, the innings by auto play, the break and the objective. */
+    public static void toSecondInnings(GameHost host) {
+        autoPlay(host, true);
+        engine(host, 40, 100);
+        host.frames(60);
+        host.tap(NEXT_X, NEXT_Y);
+        canvas(host, 3, 900);
+        engine(host, 31, 100);
+        host.frames(60);
+        host.tap(NEXT_X, NEXT_Y);
     }
 
     public static TeamInningStatus inning() {

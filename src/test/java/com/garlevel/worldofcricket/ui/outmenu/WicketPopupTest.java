@@ -56,14 +56,7 @@ public class WicketPopupTest {
         assertTrue(MatchDriver.inning().isStrikeBatsManSet() && MatchDriver.inning().isNonStrikeBatsManSet());
 
         // the innings by auto play, then the user bowls
-        MatchDriver.autoPlay(host, true);
-        MatchDriver.engine(host, 40, 100);
-        host.frames(60);
-        host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
-        MatchDriver.canvas(host, 3, 900);
-        MatchDriver.engine(host, 31, 100);
-        host.frames(60);
-        host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
+        MatchDriver.toSecondInnings(host);
         MatchDriver.toFirstBall(host, false);
         // five balls as the auto play plays them (its view reset records the fifth)
         MatchDriver.simulate(10000000L, 4);
