@@ -168,9 +168,10 @@ public class ScoreBoard {
 					
 					
 					if (WorldOfCricketEngine.getInstance().getCurrentMatch().isFollowon()) {
-						// With follow-on, the second and current innings count together: 400 -
-						// (150 + 100) = 150 shows LEAD_BY 150. A result of zero or less shows
-						// TRAIL_BY with the absolute value.
+						// With follow-on, the second and current innings count together against
+						// the first, as in the second innings: 400 - (150 + 100) = 150 shows
+						// TRAIL_BY 150. A result of zero or less shows LEAD_BY with the absolute
+						// value.
 						int runDiff = WorldOfCricketEngine.getInstance().getCurrentMatch().getInningWithId(1)
 							.getRuns()
 							- (WorldOfCricketEngine.getInstance().getCurrentMatch()
@@ -178,9 +179,9 @@ public class ScoreBoard {
 								.getInstance().getCurrentInning().getRuns());
 
 						if (runDiff > 0) {
-							text = StringConstant.LEAD_BY;
-						} else {
 							text = StringConstant.TRAIL_BY;
+						} else {
+							text = StringConstant.LEAD_BY;
 							runDiff = Math.abs(runDiff);
 						}
 						Constants.ARIAL_B.drawString(canvas, text, width + LEFT_PADDING,
