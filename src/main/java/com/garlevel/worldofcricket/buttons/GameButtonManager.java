@@ -83,6 +83,7 @@ public class GameButtonManager {
 		}
 		else if(screenId == BUTTON_SCREEN_BOWLING)
 		{
+			currentScreenId = BUTTON_SCREEN_BOWLING;
 			currentScreen = bowlingScreen;	
 			currentScreen.reset();
 		}
