@@ -170,8 +170,8 @@ public class GameButtonManager {
 
 	/**
 	 * Opens one dialog that cannot be cancelled. Its single-line field takes up to 9 characters.
-	 * OK parses the text as an int into HARD_CODED_BOWLING_GRID. Text that is not a number makes
-	 * Integer.parseInt throw NumberFormatException.
+	 * OK parses the trimmed text as an int into HARD_CODED_BOWLING_GRID. Text that is not a number
+	 * leaves it unchanged.
 	 */
 	public void showDialogBox() {
 		TextView t= new TextView(CricketGameActivity.getInstance());
@@ -247,19 +247,22 @@ public class GameButtonManager {
 				public void onClick(DialogInterface dialog,int id) {
 					
 					String emailString=  promptsView.getText().toString();
-					// Blank text skips the parse and leaves alertDialog set.
+					// Blank text skips the parse.
 					if(emailString.trim() == null || emailString.trim().length() == 0)
 					{
 
 					}
 					else
 					{
-						WorldOfCricketEngine.HARD_CODED_BOWLING_GRID = Integer.parseInt(emailString);								
-											
-						// Clearing the field lets the next showDialogBox call build a new dialog.
-						alertDialog=null;	
-											
+						try {
+							WorldOfCricketEngine.HARD_CODED_BOWLING_GRID = Integer.parseInt(emailString.trim());
+						} catch (NumberFormatException e) {
+							// not a number: the grid keeps its value
+						}
 					}
+					// OK closes the dialog whatever the text, so clearing the field lets the next
+					// showDialogBox call build a new dialog.
+					alertDialog=null;
 					
 					
 				}

@@ -67,8 +67,8 @@ public class TestButtonManager {
 	AlertDialog alertDialog;
 
 	/**
-	 * Shows a non-cancelable prompt. Its confirmed text is parsed as an int into
-	 * WorldOfCricketEngine.HARD_CODED_BOWLING_GRID.
+	 * Shows a non-cancelable prompt. Its confirmed text, trimmed, is parsed as an int into
+	 * WorldOfCricketEngine.HARD_CODED_BOWLING_GRID; text that is not a number leaves it unchanged.
 	 */
 	public void showDialogBox() {
 		TextView t = new TextView(CricketGameActivity.getInstance());
@@ -118,11 +118,15 @@ public class TestButtonManager {
 					public void onClick(DialogInterface dialog, int id) {
 						String result = promptsView.getText().toString();
 						if (result.trim() != null && result.trim().length() != 0) {
-							WorldOfCricketEngine.HARD_CODED_BOWLING_GRID = Integer.parseInt(result);
-							// Clearing the field lets the next showDialogBox call build and show a
-							// new dialog.
-							alertDialog = null;
+							try {
+								WorldOfCricketEngine.HARD_CODED_BOWLING_GRID = Integer.parseInt(result.trim());
+							} catch (NumberFormatException e) {
+								// not a number: the grid keeps its value
+							}
 						}
+						// OK closes the dialog whatever the text, so clearing the field lets the
+						// next showDialogBox call build and show a new dialog.
+						alertDialog = null;
 
 					}
 				});
