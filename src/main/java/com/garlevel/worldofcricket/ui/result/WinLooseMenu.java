@@ -270,9 +270,9 @@ public class WinLooseMenu implements MenuInterface {
 
     @Override
     public void pointerPressed(int x, int y) {
-	// All touch input is ignored while the coin effect plays and whenever the daily limit is
-	// reached. An open rematch popup takes all input.
-	if (ispLayingCoinEffect || isRewardReachedMaxLimit()) {
+	// All touch input is ignored while the coin effect plays, and at the daily limit unless the
+	// rematch popup is open. An open rematch popup takes all input.
+	if (ispLayingCoinEffect || (isRewardReachedMaxLimit() && !isShowingRematchPopup())) {
 	    return;
 	}
 
@@ -290,7 +290,7 @@ public class WinLooseMenu implements MenuInterface {
 
     @Override
     public void pointerDragged(int x, int y) {
-	if (ispLayingCoinEffect || isRewardReachedMaxLimit()) {
+	if (ispLayingCoinEffect || (isRewardReachedMaxLimit() && !isShowingRematchPopup())) {
 	    return;
 	}
 	if (isShowingRematchPopup()) {
@@ -304,7 +304,7 @@ public class WinLooseMenu implements MenuInterface {
 
     @Override
     public void pointerReleased(int x, int y) {
-	if (ispLayingCoinEffect || isRewardReachedMaxLimit()) {
+	if (ispLayingCoinEffect || (isRewardReachedMaxLimit() && !isShowingRematchPopup())) {
 	    return;
 	}
 	if (isShowingRematchPopup()) {

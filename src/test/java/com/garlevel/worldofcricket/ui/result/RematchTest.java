@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.garlevel.worldofcricket.MatchDriver;
 import com.garlevel.worldofcricket.WorldOfCricketEngine;
 import com.garlevel.worldofcricket.accessories.GameHost;
+import com.garlevel.worldofcricket.accessories.GlobalStorage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,10 +15,11 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 37: a challenge lost with wickets in hand offers a video for three extra balls, with which
- * the chase goes on. The simulation's draws come from WorldOfCricketProjectHelper.getRandomNumber,
- * which re-seeds from System.currentTimeMillis() on every call; instrumenting that one class makes
- * Robolectric answer that call from its SystemClock, which the test sets before each simulation,
- * so the chase always plays out the same way.
+ * the chase goes on, also when the day's win rewards have reached their limit. The simulation's
+ * draws come from WorldOfCricketProjectHelper.getRandomNumber, which re-seeds from
+ * System.currentTimeMillis() on every call; instrumenting that one class makes Robolectric answer
+ * that call from its SystemClock, which the test sets before each simulation, so the chase always
+ * plays out the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi",
@@ -34,6 +36,8 @@ public class RematchTest {
     @Test
     public void aLostChallengeGoesOnWithThreeExtraBalls() throws Exception {
         GameHost host = MatchDriver.boot();
+        // The day's win rewards at their limit, which must not keep the popup from answering.
+        GlobalStorage.getInstance().addValue("APPON_DAILY_REWARDS_POINTS", 1500);
         MatchDriver.firstChallenge(host);
         host.frames(60);
         host.tap(MatchDriver.NEXT_X, MatchDriver.NEXT_Y);
@@ -57,6 +61,7 @@ public class RematchTest {
         MatchDriver.simulate(LAST_OVERS_CLOCK, 12);
         MatchDriver.engine(host, 41, 100);
         assertTrue(WinLooseMenu.getInstance().isShowingRematchPopup());
+        assertTrue(WinLooseMenu.getInstance().isRewardReachedMaxLimit());
         assertTrue(MatchDriver.inning().getRuns() < MatchDriver.inning().getTarget() - 1);
         // REPLAY NOW, once the result's effects are over and the popup is up; the video pays
         for (int i = 0; i < 20 && !host.until(true, 28, 15); i++) {
