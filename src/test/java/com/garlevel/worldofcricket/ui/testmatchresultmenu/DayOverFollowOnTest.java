@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
 import com.garlevel.worldofcricket.MatchDriver;
+import com.garlevel.worldofcricket.StringConstant;
 import com.garlevel.worldofcricket.WorldOfCricketEngine;
 import com.garlevel.worldofcricket.accessories.GameHost;
 import com.garlevel.worldofcricket.tour.Match;
@@ -17,9 +22,10 @@ import org.robolectric.annotation.Config;
 /**
  * Jobs 46 and 48 in a test match the user bats first: the day's last ball played by hand ends
  * the day (its screen, then the next day's play), and a first-innings lead above the follow-on
- * margin lets the user enforce the follow-on. The balls before are auto-played through the auto
- * play button's calls, with the clock that WorldOfCricketProjectHelper seeds its draws from set
- * first (instrumented, as in RematchTest), so the scores are the same every run.
+ * margin lets the user enforce the follow-on, after which the score board shows the opponent
+ * trailing. The balls before are auto-played through the auto play button's calls, with the
+ * clock that WorldOfCricketProjectHelper seeds its draws from set first (instrumented, as in
+ * RematchTest), so the scores are the same every run.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi",
@@ -86,6 +92,21 @@ public class DayOverFollowOnTest {
         assertTrue(match.isFollowon());
         assertEquals(3, match.getInningId());
         assertFalse(match.getCurrentInning().isBatting());
+
+        // The opponent, following on, still trails the first innings, as the score board shows.
+        MatchDriver.toFirstBall(host, false);
+        host.frames(40);
+        final StringBuilder drawn = new StringBuilder();
+        WorldOfCricketEngine.getInstance().getScoreBoard().paint(new Canvas(
+                Bitmap.createBitmap(GameHost.WIDTH, GameHost.HEIGHT, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, int start, int end, float x, float y, Paint paint) {
+                drawn.append(text, start, end).append('|');
+            }
+        }, new Paint());
+        assertTrue(drawn.toString(), drawn.indexOf(StringConstant.TRAIL_BY) >= 0);
+        assertTrue(drawn.toString(), drawn.indexOf((match.getInningWithId(1).getRuns()
+                - match.getInningWithId(2).getRuns() - match.getCurrentInning().getRuns()) + "|") >= 0);
         host.stop();
     }
 }
